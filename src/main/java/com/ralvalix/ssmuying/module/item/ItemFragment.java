@@ -281,6 +281,26 @@ public class ItemFragment extends BaseFragment {
         showBuyWindow(view);
     }
 
+    // Tag click in the buy window, called through ItemTagClickListener.
+    static boolean _lambda$showBuyWindow$3(ItemFragment f, EditText etNum, ImageView ivAdd, List<ItemDetailModel.SellParamsBean> tags,
+            TextView tvPrice, TextView tvStock, View tagView, int position, FlowLayout parent) {
+        // Each tap resets the quantity to 1 and shows that tag's price and stock.
+        etNum.setText("1");
+        ivAdd.setEnabled(true);
+        ItemDetailModel.SellParamsBean bean = tags.get(position);
+        f.mSkuPrice = bean.getPrice();
+        f.mSkuStock = bean.getStock();
+        tvPrice.setText(String.format("¥%.2f", f.mSkuPrice));
+        tvStock.setText(String.format("库存%d件", f.mSkuStock));
+        // Tapping a checked tag unchecks it. selectSku is then emptied while the shown price
+        // and stock remain.
+        if (((TagView) tagView).isChecked()) {
+            f.selectSku = tags.get(position).getId();
+        } else
+            f.selectSku = "";
+        return true;
+    }
+
     /**
      * Needs mItemDetailData, which is set only after the detail request succeeds.
      */
@@ -316,23 +336,7 @@ public class ItemFragment extends BaseFragment {
         };
         flowLayout.setAdapter(tagAdapter);
         //底部tag选择
-        flowLayout.setOnTagClickListener((tagView, position, parent) -> {
-            // Each tap resets the quantity to 1 and shows that tag's price and stock.
-            etNum.setText("1");
-            ivAdd.setEnabled(true);
-            ItemDetailModel.SellParamsBean bean = tags.get(position);
-            mSkuPrice = bean.getPrice();
-            mSkuStock = bean.getStock();
-            tvPrice.setText(String.format("¥%.2f", mSkuPrice));
-            tvStock.setText(String.format("库存%d件", mSkuStock));
-            // Tapping a checked tag unchecks it. selectSku is then emptied while the shown price
-            // and stock remain.
-            if (((TagView) tagView).isChecked()) {
-                selectSku = tags.get(position).getId();
-            } else
-                selectSku = "";
-            return true;
-        });
+        flowLayout.setOnTagClickListener(new ItemTagClickListener(this, etNum, ivAdd, tags, tvPrice, tvStock));
         // The quantity never drops below 1. At 1 a tap only disables reduce; for example, 2
         // becomes 1, and the next tap disables the button.
         ivReduce.setOnClickListener((v) -> {

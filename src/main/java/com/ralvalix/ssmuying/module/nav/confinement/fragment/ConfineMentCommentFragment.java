@@ -121,7 +121,7 @@ public class ConfineMentCommentFragment extends LazyBaseFragment{
                     time,
                     days,
                     ask,
-                    star,
+                    (int) star,
                     pics,
                     HospName,
                     HospId

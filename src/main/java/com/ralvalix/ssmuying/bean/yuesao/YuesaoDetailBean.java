@@ -1,0 +1,194 @@
+package com.ralvalix.ssmuying.bean.yuesao;
+
+import java.util.List;
+
+/**
+ * A babysitter, as the list and the detail screen read it. employerAvgScore is out of 100.
+ */
+public class YuesaoDetailBean {
+    private String id;
+    private String name;
+    private List<String> picUrls;
+    private String rankService;
+    private String rankServiceName;
+    private int age;
+    private int price;
+    private String priceUnit;
+    private AreaBean area;
+    private MaternityHotelsBean maternityHotels;
+    private String maternityHotelsId;
+    private String nursingExperience;
+    private int serviceFamilyNum;
+    private int trainCourseHours;
+    private int employerAvgScore;
+    private List<String> identityCardPicUrls;
+    private List<String> babysitterCardPicUrls;
+    private List<String> healthCardPicUrls;
+    private List<String> maternalChildNursingCardPicUrls;
+    private List<String> workMienPicUrls;
+    private List<AccountRatingListBean> accountRatingList;
+    private List<List<WorkSchedulesBean>> workSchedules;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<String> getPicUrls() {
+        return picUrls;
+    }
+
+    public String getRankService() {
+        return rankService;
+    }
+
+    public String getRankServiceName() {
+        return rankServiceName;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public String getPriceUnit() {
+        return priceUnit;
+    }
+
+    public AreaBean getArea() {
+        return area;
+    }
+
+    public MaternityHotelsBean getMaternityHotels() {
+        return maternityHotels;
+    }
+
+    public String getMaternityHotelsId() {
+        return maternityHotelsId;
+    }
+
+    public String getNursingExperience() {
+        return nursingExperience;
+    }
+
+    public int getServiceFamilyNum() {
+        return serviceFamilyNum;
+    }
+
+    public int getTrainCourseHours() {
+        return trainCourseHours;
+    }
+
+    public int getEmployerAvgScore() {
+        return employerAvgScore;
+    }
+
+    public List<String> getIdentityCardPicUrls() {
+        return identityCardPicUrls;
+    }
+
+    public List<String> getBabysitterCardPicUrls() {
+        return babysitterCardPicUrls;
+    }
+
+    public List<String> getHealthCardPicUrls() {
+        return healthCardPicUrls;
+    }
+
+    public List<String> getMaternalChildNursingCardPicUrls() {
+        return maternalChildNursingCardPicUrls;
+    }
+
+    public List<String> getWorkMienPicUrls() {
+        return workMienPicUrls;
+    }
+
+    public List<AccountRatingListBean> getAccountRatingList() {
+        return accountRatingList;
+    }
+
+    public List<List<WorkSchedulesBean>> getWorkSchedules() {
+        return workSchedules;
+    }
+
+    public static class AreaBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    public static class MaternityHotelsBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    public static class AccountRatingListBean {
+        private AccountBean account;
+        private String rateTime;
+        private int serviceDays;
+        private String content;
+        private int overallScore;
+        private List<String> picUrls;
+
+        public AccountBean getAccount() {
+            return account;
+        }
+
+        public String getRateTime() {
+            return rateTime;
+        }
+
+        public int getServiceDays() {
+            return serviceDays;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public int getOverallScore() {
+            return overallScore;
+        }
+
+        public List<String> getPicUrls() {
+            return picUrls;
+        }
+
+        public static class AccountBean {
+            private List<String> avatarPicUrls;
+            private String nickName;
+
+            public List<String> getAvatarPicUrls() {
+                return avatarPicUrls;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+        }
+    }
+
+    public static class WorkSchedulesBean {
+        private String startTime;
+        private String endTime;
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralvalix.ssmuying.utils.pay;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * Hands payments to the WeChat app through its open SDK.
+ */
+public class PayAPI {
+
+    private static final PayAPI INSTANCE = new PayAPI();
+
+    public static PayAPI getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Returns false when WeChat is missing or refused the request.
+     */
+    public boolean sendPayRequest(WechatPayReq req) {
+        IWXAPI api = WXAPIFactory.createWXAPI(req.activity, req.appId);
+        api.registerApp(req.appId);
+        PayReq payReq = new PayReq();
+        payReq.appId = req.appId;
+        payReq.partnerId = req.partnerId;
+        payReq.prepayId = req.prepayId;
+        payReq.packageValue = req.packageValue;
+        payReq.nonceStr = req.nonceStr;
+        payReq.timeStamp = req.timeStamp;
+        payReq.sign = req.sign;
+        return api.sendReq(payReq);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for OkGo 3.x's HttpHeaders: ordered header names and values for one request.
+package com.lzy.okgo.model;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+public class HttpHeaders {
+
+    private final LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
+
+    /** A null key or value is ignored. */
+    public void put(String key, String value) {
+        if (key != null && value != null) headersMap.put(key, value);
+    }
+
+    public void put(HttpHeaders headers) {
+        if (headers != null) headersMap.putAll(headers.headersMap);
+    }
+
+    public String get(String key) {
+        return headersMap.get(key);
+    }
+
+    public Set<String> getNames() {
+        return headersMap.keySet();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for hongyang's flowlayout TagAdapter: supplies one view per item to a TagFlowLayout.
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+    private final List<T> datas;
+    private Runnable onDataChanged;
+
+    public TagAdapter(List<T> datas) {
+        this.datas = datas;
+    }
+
+    public int getCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+    public T getItem(int position) {
+        return datas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    /** Rebuilds the tags of the layout showing this adapter. */
+    public void notifyDataChanged() {
+        if (onDataChanged != null) onDataChanged.run();
+    }
+
+    void setOnDataChangedListener(Runnable listener) {
+        onDataChanged = listener;
+    }
+}
