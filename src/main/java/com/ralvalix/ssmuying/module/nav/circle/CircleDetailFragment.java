@@ -167,11 +167,12 @@ public class CircleDetailFragment extends BaseFragment<ICircleDetailContract.Pre
                                         String data = response.body();
                                         BaseResponse baseResponse = new Gson().fromJson(data, BaseResponse.class);
                                         int returnCode = baseResponse.returnCode;
-                                        // Only code 200 switches the icon. Login-error codes open
-                                        // LoginActivity, and other codes leave the icon and count
-                                        // unchanged.
+                                        // Only code 200 switches the icon and counts the like.
+                                        // Login-error codes open LoginActivity, and other codes
+                                        // leave the icon and count unchanged.
                                         if(returnCode == 200){
                                             tvReplyLove.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.icon_zan_click), null, null, null);
+                                            tvReplyLove.setText(String.valueOf(item.getLikeNo() + 1));
                                         }else if(BaseResponse.errorCode().contains(returnCode)){
                                             ActivityUtils.startActivity(LoginActivity.class);
                                         }

@@ -123,7 +123,9 @@ public class CircleListFragment extends BaseFragment<ICircleListContract.Present
                         CircleListBean.AccountBean account = item.getAccount();
                         helper.setText(R.id.tv_circel_username, account.getNickName())
                                 .setText(R.id.tv_circel_content, item.getContent())
-                                .setText(R.id.tv_circel_data, String.format("%s 发布", item.getCreateDate()));
+                                .setText(R.id.tv_circel_data, String.format("%s 发布", item.getCreateDate()))
+                                .setText(R.id.tv_circle_comment, String.valueOf(item.getCommentNo()))
+                                .setText(R.id.tv_circle_love, String.valueOf(item.getLikeNo()));
 
                         List<String> avatarPicUrls = account.getAvatarPicUrls();
                         CircleImageView ivProfile = helper.getView(R.id.iv_circle_profile);
@@ -168,6 +170,7 @@ public class CircleListFragment extends BaseFragment<ICircleListContract.Present
                                                 if (returnCode == 200) {
                                                     tvLove.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.icon_zan_click),
                                                             null, null, null);
+                                                    tvLove.setText(String.valueOf(item.getLikeNo() + 1));
                                                 } else if (BaseResponse.errorCode().contains(returnCode)) {
                                                     ActivityUtils.startActivity(LoginActivity.class);
                                                 }

@@ -52,6 +52,8 @@ public class NavCirCleFragment extends LazyBaseFragment<ICircleContract.Presente
 
     @Override
     protected void initView(View view) {
+        // a tab: the back arrow would close NavActivity
+        view.findViewById(R.id.comm_title_back).setVisibility(View.INVISIBLE);
         leftAdapter = new MostLeftAdapter(mContext);
         rvLeft.setAdapter(leftAdapter);
         rightAdapter = new MostRightAdapter(mContext);

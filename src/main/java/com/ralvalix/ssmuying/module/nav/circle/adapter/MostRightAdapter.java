@@ -51,14 +51,14 @@ public class MostRightAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.series_list_item, parent, false);
-        // The listener is captured when a holder is created. Setting it later does not reach
-        // holders that already exist.
         return new ItemViewHolder(itemView, mItemClickListener);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        // a reused holder takes the listener over the list now shown
+        itemViewHolder.mListener = mItemClickListener;
         CircleRightBean bean = mList.get(position);
         itemViewHolder.mostRightName.setText(bean.getName());
         itemViewHolder.mostRightDesc.setText(bean.getRemarks());
