@@ -27,7 +27,10 @@ public final class Utils {
     }
 
     public static void init(Application app) {
-        if (sApp != null) return;
+        if (sApp == app) return;
+        // A new Application (a test run makes one per test) replaces the old one and its activities.
+        if (sApp != null) sApp.unregisterActivityLifecycleCallbacks(CALLBACKS);
+        ACTIVITIES.clear();
         sApp = app;
         app.registerActivityLifecycleCallbacks(CALLBACKS);
     }

@@ -34,7 +34,7 @@ public class MyScreenUtils {
 
     /* 这些错误码需要重新登录 */
     public static void toLogin(int errCode) {
-        if (errCode == 10006 ||
+        if (errCode == 100006 ||
                 errCode == 100103 ||
                 errCode == 100104 ||
                 errCode == 100105 ||

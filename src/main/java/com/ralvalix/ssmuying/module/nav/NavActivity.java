@@ -126,7 +126,6 @@ public class NavActivity extends AppCompatActivity {
                             // Switching back to tab 0 keeps the me tab hidden while no user id is
                             // stored. A blank or whitespace-only id counts as logged out.
                             mBottomTab.setCurrentTab(0);
-                            ActivityUtils.startActivity(LoginActivity.class);
                             LoginActivity.start(NavActivity.this, position);
                         }
 

@@ -131,9 +131,9 @@ public class NavMeFragment extends LazyBaseFragment {
      */
     @SuppressLint("CheckResult")
     private void loadData() {
-        onShowLoading();
         String uid = SpManager.getUserId();
         if (!StringUtils.isTrimEmpty(uid)) {
+            onShowLoading();
             AccountApi.getAccountInfo(uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -304,6 +304,9 @@ public class NavMeFragment extends LazyBaseFragment {
                                         // succeeds. On failure the user stays logged in locally
                                         // and only a toast is shown.
                                         SpManager.clear();
+                                        mAccountBean = null;
+                                        tvSignin.setVisibility(View.GONE);
+                                        rlRoom.setVisibility(View.GONE);
                                         ivAvatar.setImageResource(R.mipmap.ic_logo);
                                         tvName.setText("请先登录");
                                         ToastUtils.showShort("已退出当前账号");

@@ -111,7 +111,7 @@ public class AddressAddFragment extends BaseFragment<IChangePwdContract.Presente
         } else if (StringUtils.isTrimEmpty(area)) {
             ToastUtils.showShort("请选择地区");
         } else if (StringUtils.isTrimEmpty(addressDetail)) {
-            ToastUtils.showShort("请输入请输入详细地址");
+            ToastUtils.showShort("请输入详细地址");
         } else if (StringUtils.isTrimEmpty(addressPhone)) {
             ToastUtils.showShort("请输入手机号");
         } else {

@@ -101,6 +101,13 @@ public class AddressListFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Triggered by AddressAddFragment after a successful save.
      */

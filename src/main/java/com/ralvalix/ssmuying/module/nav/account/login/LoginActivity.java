@@ -37,11 +37,10 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Without the extra this stays 0, so the fragment never gets its -1 default through this
-        // path.
-        mIndexFragPos = 0;
+        // Without the extra this stays -1: no return position.
+        mIndexFragPos = -1;
         if(getIntent() != null) {
-            mIndexFragPos = getIntent().getIntExtra("index_frag_pos",0);
+            mIndexFragPos = getIntent().getIntExtra("index_frag_pos",-1);
         }
         mLoginFragment = LoginFragment.newInstance(mIndexFragPos);
         getSupportFragmentManager().beginTransaction()

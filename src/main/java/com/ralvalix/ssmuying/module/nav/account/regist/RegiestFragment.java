@@ -145,6 +145,8 @@ public class RegiestFragment extends BaseFragment<IRegiestContract.Presenter>
         if (response.returnCode == 200) {
             LoginActivity.start(mContext,mPhone,mPwd);
             mContext.finish();
+        } else {
+            ToastUtils.showShort(response.returnMsg);
         }
     }
 

@@ -90,8 +90,8 @@ public class RoomReservationFragment extends BaseFragment {
     protected void initView(android.view.View view) {
         // Users cannot select dates by tapping. Only setDateSelected in getRoomReser marks days.
         mCalendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
-        // CalendarDay months are 1-based, as queryData's +1 shows, so the title prints 1 to 12.
-        mCalendarView.setTitleFormatter(day -> day.getYear() + "年" + day.getMonth() + "月");
+        // CalendarDay months are 0-based like Calendar.MONTH, so the title adds 1 to print 1 to 12.
+        mCalendarView.setTitleFormatter(day -> day.getYear() + "年" + (day.getMonth() + 1) + "月");
         mCalendarView.addDecorator(new RoomDateSelectorDecorator(mContext));
         // At most one room can be checked at a time.
         mFlowLayout.setMaxSelectCount(1);
@@ -212,7 +212,7 @@ public class RoomReservationFragment extends BaseFragment {
         //接下来就是日期的循环处理了，以日期为单位循环，每次加1天
         while (startCal.before(endCal) || startCal.equals(endCal)) {
             CalendarDay day = CalendarDay.from(startCal.get(Calendar.YEAR),
-                    startCal.get(Calendar.MONTH) + 1,
+                    startCal.get(Calendar.MONTH),
                     startCal.get(Calendar.DAY_OF_MONTH));
             calendarDays.add(day);
             // 加1天

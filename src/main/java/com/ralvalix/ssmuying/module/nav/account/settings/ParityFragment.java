@@ -40,7 +40,7 @@ public class ParityFragment extends BaseFragment {
 
     @Override
     protected String getTitle() {
-        return "修改昵称";
+        return "修改胎次";
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ParityFragment extends BaseFragment {
                 String parity = etParity.getText().toString();
                 // Blank or whitespace-only input is rejected and the screen stays open.
                 if (StringUtils.isTrimEmpty(parity)){
-                    ToastUtils.showShort("请输入昵称");
+                    ToastUtils.showShort("请输入胎次");
                 } else {
                     Intent intent = new Intent(mContext, AccountSettingsActivity.class);
                     intent.putExtra("parity", parity);

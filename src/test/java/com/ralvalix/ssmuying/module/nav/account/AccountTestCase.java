@@ -1,0 +1,60 @@
+package com.ralvalix.ssmuying.module.nav.account;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.ralvalix.ssmuying.AppTestCase;
+import com.ralvalix.ssmuying.R;
+import com.ralvalix.ssmuying.module.nav.NavActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import appserver.AppServer;
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the account screens' tests. */
+public abstract class AccountTestCase extends AppTestCase {
+
+    /** A test that ended right after a ButterKnife click leaves its click guard shut; open it. */
+    @Before
+    public void openClickGuard() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Clicks a view and runs the main looper: the toasts show, and ButterKnife's click guard, which
+     * blocks every later click until its posted reset runs, is reset.
+     */
+    protected static void tap(Activity activity, int id) {
+        click(activity, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's start screen switched to the me tab. */
+    protected static NavActivity meTab() {
+        NavActivity nav = Robolectric.buildActivity(NavActivity.class).setup().get();
+        ((ViewGroup) nav.findViewById(R.id.tab_nav_bottom)).getChildAt(NavActivity.FRAGMENT_ME).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nav;
+    }
+
+    /** The verification code the server sent for purpose ("regist"/"retrieve") to the phone (no SMS here). */
+    @SuppressWarnings("unchecked")
+    protected static String sentCode(String purpose, String phone) throws Exception {
+        Field storeField = AppServer.class.getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(server);
+        Field codes = store.getClass().getDeclaredField("codes");
+        codes.setAccessible(true);
+        return ((Map<String, String>) codes.get(store)).get(purpose + phone);
+    }
+}
