@@ -13,8 +13,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ralvalix.ssmuying.MyApp;
 import com.ralvalix.ssmuying.R;
 import com.ralvalix.ssmuying.module.base.BaseActivity;
+
+import okhttp3.HttpUrl;
 
 /**
  * Shows a web page (an http(s) url) or a piece of HTML text; the title follows the page's title.
@@ -65,7 +68,10 @@ public class WebActivity extends BaseActivity {
             return;
         }
         if (url.trim().matches("(?i)^https?://.*")) {
-            mWebView.loadUrl(url.trim());
+            // Like the app's http client (MyApp), pages go to the server the app is pointed at.
+            HttpUrl page = HttpUrl.parse(url.trim()), server = HttpUrl.parse(System.getProperty(MyApp.SERVER_PROPERTY, ""));
+            mWebView.loadUrl(page == null || server == null ? url.trim()
+                    : page.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString());
         } else {
             mWebView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         }

@@ -6,13 +6,14 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * A goods item. sellParams are its skus (id = sku id); details is html.
+ * A goods item. sellParams are its skus (id = sku id), each with its own stock; details is html.
  */
 public class ItemDetailModel {
     private String id;
     private String name;
     private String description;
     private float price;
+    private int stock;
     private String isHotSimpleSell;
     private List<String> picUrls;
     private String details;
@@ -34,6 +35,11 @@ public class ItemDetailModel {
 
     public float getPrice() {
         return price;
+    }
+
+    /** The stock of a good without sellParams. */
+    public int getStock() {
+        return stock;
     }
 
     public String getIsHotSimpleSell() {

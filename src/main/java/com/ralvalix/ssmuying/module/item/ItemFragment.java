@@ -90,7 +90,7 @@ public class ItemFragment extends BaseFragment {
     private List<GoodsOrderRatingListBean> goodsOrderRatingList;
     private ItemDetailModel mItemDetailData;
     /**
-     * Price and stock of the last tapped SKU tag. Both stay 0 until a tag is tapped.
+     * Price and stock of the last tapped SKU tag; a good without SKUs uses its own stock.
      */
     private float mSkuPrice;
     private int mSkuStock;
@@ -199,7 +199,7 @@ public class ItemFragment extends BaseFragment {
         ratingBar.setRating(5);
         // The prefixed style hides head, removes all spacing and scales images to the view width
         // before the server HTML.
-        webView.loadData("<style>head{display:none}*{line-height:1;padding:0;margin:0;border:0;display:block;} img{width:100%;max-width:100%;}</style>" + data.getDetails(), "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, "<style>head{display:none}*{line-height:1;padding:0;margin:0;border:0;display:block;} img{width:100%;max-width:100%;}</style>" + data.getDetails(), "text/html", "utf-8", null);
         goodsOrderRatingList = data.getGoodsOrderRatingList();
         if (goodsOrderRatingList != null && goodsOrderRatingList.size() > 0) {
             rlComment.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class ItemFragment extends BaseFragment {
             TextView tvPrice, TextView tvStock, View tagView, int position, FlowLayout parent) {
         // Each tap resets the quantity to 1 and shows that tag's price and stock.
         etNum.setText("1");
-        ivAdd.setEnabled(true);
+        ivAdd.setEnabled(tags.get(position).getStock() > 1);
         ItemDetailModel.SellParamsBean bean = tags.get(position);
         f.mSkuPrice = bean.getPrice();
         f.mSkuStock = bean.getStock();
@@ -306,6 +306,9 @@ public class ItemFragment extends BaseFragment {
      */
     private void showBuyWindow(View view) {
         View popview = View.inflate(mContext, R.layout.popwindow_itemdetail, null);
+        // Each popup starts with no SKU chosen.
+        selectSku = null;
+        mSkuStock = mItemDetailData.getStock();
         String url = mItemDetailData.getPicUrls().get(0);
         ImageView ivImages = popview.findViewById(R.id.iv_itemwindow_image);
         ImageView ivClose = popview.findViewById(R.id.iv_itemwindow_close);
@@ -359,8 +362,9 @@ public class ItemFragment extends BaseFragment {
                 ivAdd.setEnabled(false);
             ivReduce.setEnabled(true);
         });
-        // Reduce starts disabled.
+        // Reduce starts disabled; add too until a stock above 1 is known.
         ivReduce.setEnabled(false);
+        ivAdd.setEnabled(mSkuStock > 1);
         // The popup height is three quarters of the screen.
         CustomPopWindow popWindow = PopwindowHelper.showPopwindow(mContext, popview, view, ScreenUtils.getScreenHeight() * 3 / 4);
         ivClose.setOnClickListener(v -> popWindow.dissmiss());

@@ -1,5 +1,6 @@
 package com.ralvalix.ssmuying.utils.pay;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -16,7 +17,8 @@ public class PayAPI {
     }
 
     /**
-     * Returns false when WeChat is missing or refused the request.
+     * Returns false, and tells the user, when WeChat is missing or refused the request: the order
+     * then stays unpaid.
      */
     public boolean sendPayRequest(WechatPayReq req) {
         IWXAPI api = WXAPIFactory.createWXAPI(req.activity, req.appId);
@@ -29,6 +31,10 @@ public class PayAPI {
         payReq.nonceStr = req.nonceStr;
         payReq.timeStamp = req.timeStamp;
         payReq.sign = req.sign;
-        return api.sendReq(payReq);
+        boolean sent = api.sendReq(payReq);
+        if (!sent) {
+            ToastUtils.showLong(api.isWXAppInstalled() ? "支付失败" : "支付失败：未安装微信");
+        }
+        return sent;
     }
 }
