@@ -72,9 +72,14 @@ final class Sitters {
             String sitter = ownSitter(r);
             JsonObject c = st.need("customers", r.need("customerId", "客户"), "客户");
             if (!sitter.equals(s(c, "babysitterId"))) throw new Fail(FORBIDDEN, "只能给自己服务的客户写记录");
+            JsonObject details = r.nested("details");
+            // A record holds a value, a choice or pictures; the remark alone is none of them.
+            if (s(details, "content").trim().isEmpty() && !details.has("ifNormal") && r.files("files").isEmpty()) {
+                throw new Fail(BAD, "请填写记录内容");
+            }
             st.add("records", obj("babysitterId", sitter, "customerId", s(c, "id"), "type", r.need("type", "记录类型"),
                     "remark", r.get("remark"), "recordTime", r.has("recordTime") ? Store.time(r.get("recordTime"), "记录时间") : Store.now(),
-                    "details", r.nested("details"), "picUrls", arr(r.files("files"))));
+                    "details", details, "picUrls", arr(r.files("files"))));
             return ok("记录成功", null);
         });
         srv.auth("babysitterNursingRecords/query/byPage", r -> {

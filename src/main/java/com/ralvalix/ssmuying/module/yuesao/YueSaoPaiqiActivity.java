@@ -43,7 +43,7 @@ public class YueSaoPaiqiActivity extends BaseActivity {
     protected void initView() {
         // Taps cannot change the days shown. Ranges come only from the loaded schedule.
         mCalendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
-        mCalendarView.setTitleFormatter(day -> day.getYear() + "年" + day.getMonth() + "月");
+        mCalendarView.setTitleFormatter(day -> day.getYear() + "年" + (day.getMonth() + 1) + "月");
         mCalendarView.addDecorator(new RoomDateSelectorDecorator((Activity) mContext));
     }
 
@@ -86,10 +86,11 @@ public class YueSaoPaiqiActivity extends BaseActivity {
             // An entry is drawn only when both times are non-blank. An entry with either end blank
             // is skipped and the others are still shown.
             if (startCal != null && endCal != null) {
-                // Calendar.MONTH counts from zero, so one is added to match the month numbering
-                // the title formatter prints. For example, March gives 2 and is passed as 3.
-                mCalendarView.selectRange(CalendarDay.from(startCal.get(Calendar.YEAR), startCal.get(Calendar.MONTH) + 1, startCal.get(Calendar.DAY_OF_MONTH)),
-                        CalendarDay.from(endCal.get(Calendar.YEAR), endCal.get(Calendar.MONTH) + 1, endCal.get(Calendar.DAY_OF_MONTH)));
+                // selectRange would clear the ranges marked before, so each day is marked itself;
+                // CalendarDay.from(Calendar) keeps the month as Calendar counts it (from zero).
+                for (; !startCal.after(endCal); startCal.add(Calendar.DAY_OF_MONTH, 1)) {
+                    mCalendarView.setDateSelected(CalendarDay.from(startCal), true);
+                }
             }
         }
     }

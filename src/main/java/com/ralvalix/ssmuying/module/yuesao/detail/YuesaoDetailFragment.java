@@ -394,8 +394,8 @@ public class YuesaoDetailFragment extends BaseFragment<IYuesaoDetailContract.Pre
 
                 List<PieChartView.PieceDataHolder> pieceDataHolderList = new ArrayList<>();
                 pieceDataHolderList.add(new PieChartView.PieceDataHolder(dayCountAll, ContextCompat.getColor(mContext, R.color.pink_main), ""));
-                // The second slice always has weight 30, whatever the occupied-day total is.
-                pieceDataHolderList.add(new PieChartView.PieceDataHolder(30, ContextCompat.getColor(mContext, R.color.black_text_help2), ""));
+                // The second slice is the rest of a 30-day month.
+                pieceDataHolderList.add(new PieChartView.PieceDataHolder(30 - dayCountAll, ContextCompat.getColor(mContext, R.color.black_text_help2), ""));
 
                 pieChartView.setData(pieceDataHolderList);
 

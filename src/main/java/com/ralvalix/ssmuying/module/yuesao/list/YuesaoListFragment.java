@@ -63,6 +63,7 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
   private int type = 0;
   private String selectCity;
   private boolean isPriceToLow = false;
+  private String careerType;
 
   public static YuesaoListFragment newInstance(String param) {
     Bundle args = new Bundle();
@@ -142,11 +143,9 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
 
   @Override
   protected void initData() throws NullPointerException {
-    // Set by newInstance(); it is the only filter on the first load.
-    String careerType = getArguments().getString("careerType");
-    Map<String, String> map = new HashMap<>();
-    map.put("careerType", careerType);
-    presenter.doLoadData(map);
+    // Set by newInstance(); every load, sorted or filtered, keeps to this career type.
+    careerType = getArguments().getString("careerType");
+    presenter.doLoadData(careerMap());
     // Shown after the request starts; doShowData() hides it again.
     onShowLoading();
   }
@@ -172,14 +171,17 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
     }
   }
 
-  /**
-   * Reloads with no parameters, which also drops the career type used on the first load.
-   */
+  private Map<String, String> careerMap() {
+    Map<String, String> map = new HashMap<>();
+    map.put("careerType", careerType);
+    return map;
+  }
+
   @OnClick(R.id.tv_select_zonghe)
   void selectZonghe(View view) {
     clearAllText();
     tvSelectZonghe.setTextColor(ContextCompat.getColor(mContext, R.color.pink_main));
-    presenter.doLoadData(null);
+    presenter.doLoadData(careerMap());
   }
 
   /**
@@ -195,11 +197,11 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
       drawable.setBounds(0, 0, drawable.getMinimumWidth(),
         drawable.getMinimumHeight());
       tvSelectPrice.setCompoundDrawables(null, null, drawable, null);
-      Map<String,String> map = new HashMap<>();
+      Map<String,String> map = careerMap();
       map.put("priceSortBy","desc");
       presenter.doLoadData(map);
     } else {
-      Map<String,String> map = new HashMap<>();
+      Map<String,String> map = careerMap();
       map.put("priceSortBy","asc");
       presenter.doLoadData(map);
       Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.header_icon_jiage_nor);
@@ -307,7 +309,7 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
       .showAtLocation(mView, Gravity.BOTTOM, 0, bottomMargin);
 
     contentView.findViewById(R.id.submit).setOnClickListener(view -> {
-      Map<String,String> map = new HashMap<>();
+      Map<String,String> map = careerMap();
       // Age and price bounds are sent as typed, so blank fields go out as empty strings.
       map.put("startAge",minAgeET.getText().toString());
       map.put("endAge",maxAgeET.getText().toString());
@@ -324,8 +326,8 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
       popWindow.dissmiss();
     });
     contentView.findViewById(R.id.restart).setOnClickListener(view -> {
-      // Reset loads the unfiltered list without clearing the popup's inputs.
-      presenter.doLoadData(null);
+      // Reset loads the career type's unfiltered list without clearing the popup's inputs.
+      presenter.doLoadData(careerMap());
       popWindow.dissmiss();
     });
 
