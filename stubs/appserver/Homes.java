@@ -36,7 +36,9 @@ final class Homes {
                 "prolactinLowestPrice", lowest(st.where("setmeals", "type", "prolactin")),
                 "roomBookLowestPrice", lowest(st.where("setmeals", "type", "roomBook")),
                 "homeDropDownDetail", pregnancy(st, r.acc))));
-        srv.on("maternityHotels/query/byPage", r -> ok(arr(filter(st.list("hotels"), "cityName", r.get("cityName")))));
+        // A city is matched by its name's start, so "青岛" finds the hotels of "青岛市".
+        srv.on("maternityHotels/query/byPage", r -> ok(arr(st.list("hotels").stream()
+                .filter(h -> s(h, "cityName").startsWith(r.get("cityName").trim())).collect(Collectors.toList()))));
         srv.on("maternityHotels/query/byId", r -> ok(st.need("hotels", r.get("id"), "会所").deepCopy()));
         srv.on("homeManage/query/simple/one", r -> {
             String type = r.need("maternityHotelsServiceSetmealTypeEnum", "服务类型");

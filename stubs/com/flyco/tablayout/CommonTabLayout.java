@@ -61,6 +61,7 @@ public class CommonTabLayout extends LinearLayout {
             title.setText(tabs.get(i).getTabTitle());
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, iconTabs ? 11 : 14);
             title.setSingleLine();
+            title.setGravity(Gravity.CENTER);
             title.setPadding(0, dp(2), 0, dp(2));
             tab.addView(title);
             tab.setOnClickListener(v -> {

@@ -86,7 +86,7 @@ public class CenterIntroFragment extends BaseFragment<ICenterIntroContract.Prese
         String css="<style>head{display:none}*{line-height:1;padding:0;margin:0;border:0;display:block;}" +
                 " img{width:100%;max-width:100%;}</style>";
         //webview显示内容
-        webView.loadData( css+details, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, css+details, "text/html", "utf-8", null);
     }
 
     private void setTitle() {

@@ -120,10 +120,10 @@ public class CenterListFragment extends BaseFragment {
     }
 
     /**
-     * Builds and shows the package sheet for one center; the selection fields keep the last choice
-     * across sheets.
+     * Builds and shows the package sheet for one center; each sheet starts with no package chosen.
      */
     private void showPop(List<ServiceSetmeal> mList) {
+        serviceSetmeal1 = null;
         View view = LayoutInflater.from(mContext).inflate(R.layout.popwindow_centerlist, null);
         RecyclerView rvList = (RecyclerView) view.findViewById(R.id.list);
         TextView tvYuyue = view.findViewById(R.id.tv_yuyue);

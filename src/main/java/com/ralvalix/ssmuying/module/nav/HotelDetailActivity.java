@@ -67,7 +67,7 @@ public class HotelDetailActivity extends BaseActivity {
 
         // The prepended style hides head, zeroes spacing and scales images to the page width, so
         // the supplied markup fits the screen.
-        webView.loadData("<style>head{display:none}*{line-height:1;padding:0;margin:0;border:0;display:block;} img{width:100%;max-width:100%;}</style>" + detail.html, "text/html", "GBK");
+        webView.loadDataWithBaseURL(null, "<style>head{display:none}*{line-height:1;padding:0;margin:0;border:0;display:block;} img{width:100%;max-width:100%;}</style>" + detail.html, "text/html", "utf-8", null);
 
     }
 

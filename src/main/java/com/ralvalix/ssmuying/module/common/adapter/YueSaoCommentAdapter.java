@@ -47,7 +47,7 @@ public class YueSaoCommentAdapter extends BaseQuickAdapter<YuesaoCommentModel, B
         helper.setText(R.id.tv_comment_username, item.username)
                 .setText(R.id.tv_comment_date, item.date)
                 .setText(R.id.tv_comment_detail, item.comment);
-        ((SimpleRatingBar) helper.getView(R.id.rb_comment_score)).setRating(item.score / 20);
+        ((SimpleRatingBar) helper.getView(R.id.rb_comment_score)).setRating(item.score / 20f);
         if (!TextUtils.isEmpty(item.days))
             helper.setText(R.id.tv_comment_days, String.format("服务天数%s天", item.days));
         TextView tagView = helper.getView(R.id.tv_comment_tag);

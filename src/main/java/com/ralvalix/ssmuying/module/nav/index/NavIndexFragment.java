@@ -113,7 +113,7 @@ public class NavIndexFragment extends LazyBaseFragment<INavIndexContract.Present
 
     @OnClick(R.id.btn_zhaoyuesao)
     void toYuesaoList() {
-        ActivityUtils.startActivity(YueSaoListActivity.class);
+        YueSaoListActivity.start(mContext, "1");
     }
 
     @OnClick(R.id.ll_cuiyu)

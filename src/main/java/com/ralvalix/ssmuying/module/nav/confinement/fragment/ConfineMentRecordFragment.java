@@ -112,7 +112,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
                         type = 3;
                         break;
                     case 2:
-                        code = "003";
+                        code = "103";
                         type = 3;
                         left = "是";
                         right = "否";
@@ -209,7 +209,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
                         type = 2;
                         break;
                     case 3:
-                        code = "003";
+                        code = "004";
                         type = 1;
                         break;
                     case 4:
@@ -290,7 +290,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
                         type = 1;
                         break;
                     case 2:
-                        code = "003";
+                        code = "203";
                         type = 1;
                         break;
                     case 3:
@@ -312,7 +312,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
                         right = "否";
                         break;
                     case 7:
-                        code = "808";
+                        code = "208";
                         type = 3;
                         left = "是";
                         right = "否";
@@ -330,16 +330,19 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
 
         });
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         // The customer picker icon is only made visible for a babysitter role. Otherwise it keeps
-        // the layout's own visibility.
+        // the layout's own visibility. Checked on each resume, so a login made after the app
+        // started (this fragment is built at start) reveals it.
         if (!TextUtils.isEmpty(
                 SpManager.getLoginData().getSelectRoleBabysitterId()
         )){
             ivSelectCustomer.setVisibility(View.VISIBLE);
         }
-
-
-
     }
 
     @Override
