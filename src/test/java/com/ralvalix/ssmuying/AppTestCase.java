@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.ralvalix.ssmuying.module.nav.account.login.LoginActivity;
 import com.ralvalix.ssmuying.utils.SpManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,6 +56,15 @@ public abstract class AppTestCase {
     public void clearStore() {
         // The preferences object outlives one test's Application, so each test starts logged out.
         SpManager.clear();
+    }
+
+    /**
+     * ButterKnife's bound clicks stay shut until the main looper runs again; a test that ends right
+     * after one must not leave the next test's clicks shut.
+     */
+    @After
+    public void reenableClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: the app's calls answer on it from io threads. */
@@ -110,6 +120,12 @@ public abstract class AppTestCase {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
         view.performClick();
+    }
+
+    /** Clicks and runs the main looper: toasts show, and ButterKnife takes the next click. */
+    protected static void tap(Activity activity, int id) {
+        click(activity, id);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(Activity activity, int id) {

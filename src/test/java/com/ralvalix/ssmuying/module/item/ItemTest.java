@@ -50,14 +50,8 @@ public class ItemTest extends AppTestCase {
         return item;
     }
 
-    /** Taps a view bound by ButterKnife and idles, which lets its click debouncer accept the next tap. */
-    public static void press(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View buyPopup(ItemActivity item) {
-        press(item, R.id.tv_buy);
+        tap(item, R.id.tv_buy);
         // The popup's window is the last one added to the activity's window manager.
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(item.getWindowManager())).getViews();
         View popup = windows.get(windows.size() - 1);
@@ -96,7 +90,7 @@ public class ItemTest extends AppTestCase {
         assertTrue(shadowOf((WebView) item.findViewById(R.id.wv_detail)).getLastLoadDataWithBaseURL().data.contains("植物配方"));
         assertEquals("朵朵妈妈", text(item, R.id.tv_comment_username));
         assertTrue(text(item, R.id.tv_comment_detail).startsWith("味道很淡"));
-        press(item, R.id.tv_allcommment);
+        tap(item, R.id.tv_allcommment);
         AllCommentActivity all = nextActivity(AllCommentActivity.class);
         RecyclerView list = all.findViewById(R.id.rv_confinement_comment);
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -139,11 +133,11 @@ public class ItemTest extends AppTestCase {
         waitUntil(() -> "陈晓雨".equals(text(order, R.id.tv_username)));
         assertEquals("618.00", text(order, R.id.tv_countprice));
         assertEquals("使用520积分抵扣¥5.20元", text(order, R.id.cb_jifen));
-        press(order, R.id.tv_sumbit);
+        tap(order, R.id.tv_sumbit);
         settle();
         assertEquals("请选择支付方式", lastToast());
-        press(order, R.id.rb_zhifubao);
-        press(order, R.id.tv_sumbit);
+        tap(order, R.id.rb_zhifubao);
+        tap(order, R.id.tv_sumbit);
         waitUntil(() -> "支付失败".equals(lastToast()));
         List<OrderGoodsBean.ReturnDataBean> unpaid = fetch(AccountApi.getOrderGoods(SpManager.getUserId(), "1")).getReturnData();
         assertEquals(2, unpaid.size());
@@ -157,18 +151,18 @@ public class ItemTest extends AppTestCase {
         login("13800000002", PASSWORD);
         OrderCreateActivity order = openOrder("g3", "sk5", "1", 128f);
         waitUntil(() -> order.findViewById(R.id.add_address).getVisibility() == View.VISIBLE);
-        press(order, R.id.rb_weixin);
-        press(order, R.id.tv_sumbit);
+        tap(order, R.id.rb_weixin);
+        tap(order, R.id.tv_sumbit);
         settle();
         assertEquals("请选择收货地址", lastToast());
         fetch(AccountApi.addAddress("1", SpManager.getUserId(), "李阿姨", "13800000002", "青岛市南区香港中路10号"));
-        press(order, R.id.add_address);
+        tap(order, R.id.add_address);
         AddressListActivity addresses = nextActivity(AddressListActivity.class);
         RecyclerView rows = addresses.findViewById(R.id.rv_list);
         waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("李阿姨", text(order, R.id.tv_username));
-        press(order, R.id.tv_sumbit);
+        tap(order, R.id.tv_sumbit);
         waitUntil(() -> lastToast() != null && lastToast().contains("微信"));
         List<OrderGoodsBean.ReturnDataBean> unpaid = fetch(AccountApi.getOrderGoods(SpManager.getUserId(), "1")).getReturnData();
         assertEquals(1, unpaid.size());

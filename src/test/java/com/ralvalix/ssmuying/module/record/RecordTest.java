@@ -18,7 +18,6 @@ import com.ralvalix.ssmuying.module.nav.confinement.fragment.ConfineMentNurseFra
 import com.ralvalix.ssmuying.module.nav.confinement.fragment.ConfineMentRecordFragment;
 import com.ralvalix.ssmuying.module.nav.confinementcenter.NavLiLiFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A tall screen, so the menus and pages are laid out whole. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class RecordTest extends AppTestCase {
-
-    /** ButterKnife's debounced clicks re-enable themselves on the next main-looper turn: let it run. */
-    @After
-    public void reenableClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The confinement-centre tab of the app's start screen, for the seed babysitter. */
     private static NavActivity confinementTab() {

@@ -1,6 +1,5 @@
 package com.ralvalix.ssmuying.module.nav.account;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -8,36 +7,17 @@ import com.ralvalix.ssmuying.AppTestCase;
 import com.ralvalix.ssmuying.R;
 import com.ralvalix.ssmuying.module.nav.NavActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
 import appserver.AppServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the account screens' tests. */
 public abstract class AccountTestCase extends AppTestCase {
-
-    /** A test that ended right after a ButterKnife click leaves its click guard shut; open it. */
-    @Before
-    public void openClickGuard() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /**
-     * Clicks a view and runs the main looper: the toasts show, and ButterKnife's click guard, which
-     * blocks every later click until its posted reset runs, is reset.
-     */
-    protected static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The app's start screen switched to the me tab. */
     protected static NavActivity meTab() {

@@ -18,7 +18,6 @@ import com.ralvalix.ssmuying.module.yuesao.YueSaoPaiqiActivity;
 import com.ralvalix.ssmuying.utils.SpManager;
 import com.ralvalix.ssmuying.weight.imagebrower.ImageBrowseDialogFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -44,12 +43,6 @@ public class YuesaoDetailTest extends AppTestCase {
         waitUntil(() -> text(detail, R.id.iv_yuesao_name).length() > 0);
         settle();
         return detail;
-    }
-
-    /** ButterKnife's debounced clicks re-enable themselves on the next main-looper turn: let it run. */
-    @After
-    public void reenableClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next started activity of that class; others (the home screen's permission request) are skipped. */
