@@ -122,6 +122,10 @@ public class NavIndexFragmentTest extends NavTestCase {
         pickCity(nav, "济南市");
         assertEquals("济南市", SpManager.getString("city"));
         assertEquals(Arrays.asList("禾美产后护理中心"), localHotels(nav));
+
+        login(MOTHER_PHONE, PASSWORD);
+        tap(((ViewGroup) nav.findViewById(R.id.tab_nav_bottom)).getChildAt(NavActivity.FRAGMENT_INDEX));
+        assertEquals(Arrays.asList("禾美产后护理中心"), localHotels(nav));
     }
 
     private static void pickCity(NavActivity nav, String name) {

@@ -100,7 +100,10 @@ public class LoginFragment extends BaseFragment<ILoginContract.Presenter> implem
         } else if (StringUtils.isTrimEmpty(pwd)){
             ToastUtils.showShort("请输入密码");
         } else {
+            // the chosen city outlives the old login's data
+            String city = SpManager.getString("city");
             SpManager.clear();
+            SpManager.putString("city", city);
             presenter.doLoadData(phone, pwd);
         }
 
