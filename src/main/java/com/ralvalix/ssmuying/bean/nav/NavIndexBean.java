@@ -101,83 +101,12 @@ public class NavIndexBean {
         }
     }
 
-    public static class AccountRatingListBean {
-        private AccountBean account;
-        private String rateTime;
-        private int serviceDays;
-        private String content;
-        private int overallScore;
-        private List<String> picUrls;
-
-        public AccountBean getAccount() {
-            return account;
-        }
-
-        public String getRateTime() {
-            return rateTime;
-        }
-
-        public int getServiceDays() {
-            return serviceDays;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public int getOverallScore() {
-            return overallScore;
-        }
-
-        public List<String> getPicUrls() {
-            return picUrls;
-        }
-
-        public static class AccountBean {
-            private List<String> avatarPicUrls;
-            private String nickName;
-
-            public List<String> getAvatarPicUrls() {
-                return avatarPicUrls;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-        }
+    /** A rating, in the shape of the ratings list. */
+    public static class AccountRatingListBean extends Comment {
     }
 
-    public static class MaternityHotelsListBean {
-        private String id;
-        private String name;
-        private String serviceDeclaration;
-        private String address;
-        private List<String> picUrls;
-        private String details;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getServiceDeclaration() {
-            return serviceDeclaration;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public List<String> getPicUrls() {
-            return picUrls;
-        }
-
-        public String getDetails() {
-            return details;
-        }
+    /** A hotel, in the shape of the city hotel list. */
+    public static class MaternityHotelsListBean extends Hotels {
     }
 
     public static class HomeDropDownDetailBean {

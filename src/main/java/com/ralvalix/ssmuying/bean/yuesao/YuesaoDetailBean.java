@@ -133,50 +133,8 @@ public class YuesaoDetailBean {
         }
     }
 
-    public static class AccountRatingListBean {
-        private AccountBean account;
-        private String rateTime;
-        private int serviceDays;
-        private String content;
-        private int overallScore;
-        private List<String> picUrls;
-
-        public AccountBean getAccount() {
-            return account;
-        }
-
-        public String getRateTime() {
-            return rateTime;
-        }
-
-        public int getServiceDays() {
-            return serviceDays;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public int getOverallScore() {
-            return overallScore;
-        }
-
-        public List<String> getPicUrls() {
-            return picUrls;
-        }
-
-        public static class AccountBean {
-            private List<String> avatarPicUrls;
-            private String nickName;
-
-            public List<String> getAvatarPicUrls() {
-                return avatarPicUrls;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-        }
+    /** A rating, in the shape of the ratings list. */
+    public static class AccountRatingListBean extends com.ralvalix.ssmuying.bean.nav.Comment {
     }
 
     public static class WorkSchedulesBean {
