@@ -3,7 +3,10 @@ package com.ralvalix.ssmuying;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.ralvalix.ssmuying.module.nav.account.login.LoginActivity;
@@ -134,5 +137,20 @@ public abstract class AppTestCase {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Counts the calendar days drawn with a background; each must be a marked (checked) day. */
+    protected static int drawnDays(View view) {
+        int drawn = 0;
+        if (view instanceof CheckedTextView && view.getVisibility() == View.VISIBLE) {
+            Drawable background = view.getBackground();
+            boolean shows = background != null && background.getCurrent() != null;
+            assertEquals("day " + ((CheckedTextView) view).getText(), ((CheckedTextView) view).isChecked(), shows);
+            if (shows) drawn++;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) drawn += drawnDays(((ViewGroup) view).getChildAt(i));
+        }
+        return drawn;
     }
 }

@@ -38,5 +38,6 @@ public class YueSaoPaiqiTest extends AppTestCase {
         assertEquals(29 + 27, marked.size());
         for (int d : new int[]{-10, 0, 18, 40, 66}) assertTrue("day " + d, marked.contains(daysFromToday(d)));
         for (int d : new int[]{-11, 19, 39, 67}) assertFalse("day " + d, marked.contains(daysFromToday(d)));
+        assertTrue(drawnDays(calendar) > 0); // only the marked days are drawn
     }
 }

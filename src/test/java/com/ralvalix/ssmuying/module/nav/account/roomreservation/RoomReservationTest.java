@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 public class RoomReservationTest extends AccountTestCase {
 
-    /** The hotel's rooms are tags; choosing one marks its booked days, in the right months. */
+    /** The hotel's rooms are tags; choosing one marks and draws its booked days only, in the right months. */
     @Test
     public void chosenRoomShowsBookedDays() {
         login("13800000003", PASSWORD);
@@ -45,7 +45,14 @@ public class RoomReservationTest extends AccountTestCase {
         day.add(Calendar.DAY_OF_YEAR, 5);
         for (int i = 0; i < 29; i++, day.add(Calendar.DAY_OF_YEAR, 1)) expected.add(CalendarDay.from(day));
         assertEquals(new HashSet<>(expected), new HashSet<>(calendar.getSelectedDates()));
+        assertTrue(drawnDays(calendar) > 0);
 
+        rooms.getChildAt(2).performClick(); // room 8803 has no booking: no day is drawn
+        waitUntil(() -> calendar.getSelectedDates().isEmpty());
+        assertEquals(0, drawnDays(calendar));
+
+        rooms.getChildAt(1).performClick();
+        waitUntil(() -> calendar.getSelectedDates().size() == 29);
         rooms.getChildAt(1).performClick();
         assertTrue(calendar.getSelectedDates().isEmpty());
     }
