@@ -1,6 +1,8 @@
 // Stand-in for the AMap location client. This machine has no location service: startLocation
-// reports, on the main thread, a failed result (error code 12, no location available) and makes
-// up no place; without onceLocation it reports again every 2 s until stopLocation/onDestroy.
+// reports, on the main thread, the fix that the system properties ssmuying.location.city and
+// ssmuying.location.address give (with ssmuying.location.province, if set), and without both of
+// them a failed result (error code 12, no location available); it makes up no place. Without
+// onceLocation it reports again every 2 s until stopLocation/onDestroy.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -20,7 +22,11 @@ public class AMapLocationClient {
                 handler.postDelayed(this, INTERVAL);
             }
             if (listener != null) {
-                listener.onLocationChanged(new AMapLocation(ERROR_CODE_NO_LOCATION, "没有可用的定位服务，无法获取位置"));
+                String city = System.getProperty("ssmuying.location.city");
+                String address = System.getProperty("ssmuying.location.address");
+                listener.onLocationChanged(city == null || address == null
+                        ? new AMapLocation(ERROR_CODE_NO_LOCATION, "没有可用的定位服务，无法获取位置")
+                        : new AMapLocation(System.getProperty("ssmuying.location.province", ""), city, address));
             }
         }
     };
