@@ -1,5 +1,6 @@
 // Stand-in for the app's server (not the real one): its data, held in memory as Gson trees and
-// seeded from one JSON file; "${today}" / "${today+N}" in the file become dates around today.
+// seeded from one JSON file; "${today}" / "${today+N}" in the file become dates around today, and
+// "${server}" the server's own address, so that the seed's pictures are served by it.
 package appserver;
 
 import com.google.gson.Gson;
@@ -36,8 +37,8 @@ final class Store {
     final Map<String, String> codes = new HashMap<>();
     private int seq = 1000;
 
-    Store(String seedPath) throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8);
+    Store(String seedPath, String address) throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8).replace("${server}", address);
         Matcher m = Pattern.compile("\\$\\{today([+-]\\d+)?}").matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {

@@ -45,8 +45,8 @@ public class TimePickerDialog extends DialogFragment {
 
         LinearLayout bar = new LinearLayout(getContext());
         bar.setBackgroundColor(themeColor);
-        TextView cancel = barText(cancelString, selectorColor), sure = barText(sureString, selectorColor);
-        TextView title = barText(titleString, normalColor);
+        // The bar's words are white, to be read on the theme colour; the wheels keep the system's colours.
+        TextView cancel = barText(cancelString), sure = barText(sureString), title = barText(titleString);
         cancel.setOnClickListener(v -> dismiss());
         sure.setOnClickListener(v -> {
             if (callBack != null) callBack.onDateSet(this, pickedMillis());
@@ -119,10 +119,10 @@ public class TimePickerDialog extends DialogFragment {
         return picker;
     }
 
-    private TextView barText(String text, int color) {
+    private TextView barText(String text) {
         TextView view = new TextView(getContext());
         view.setText(text);
-        view.setTextColor(color);
+        view.setTextColor(Color.WHITE);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize + 2);
         view.setGravity(Gravity.CENTER);
         view.setPadding(dp(16), 0, dp(16), 0);
