@@ -309,6 +309,7 @@ public class NavMeFragment extends LazyBaseFragment {
                                         rlRoom.setVisibility(View.GONE);
                                         ivAvatar.setImageResource(R.mipmap.ic_logo);
                                         tvName.setText("请先登录");
+                                        tvScore.setText("0");
                                         ToastUtils.showShort("已退出当前账号");
                                         onHideLoading();
                                         // Opens the login screen after local state and the header

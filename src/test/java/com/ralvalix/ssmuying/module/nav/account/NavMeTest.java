@@ -34,7 +34,7 @@ public class NavMeTest extends AccountTestCase {
         login("13800000003", PASSWORD);
         NavActivity nav = meTab();
         waitUntil(() -> "悦馨会所前台".equals(text(nav, R.id.tv_name)));
-        assertEquals("0", text(nav, R.id.tv_score));
+        assertEquals("60", text(nav, R.id.tv_score));
         assertTrue(nav.findViewById(R.id.rl_room).isShown());
         assertFalse(nav.findViewById(R.id.tv_signin).isShown());
 
@@ -51,6 +51,7 @@ public class NavMeTest extends AccountTestCase {
         tap(nav, R.id.rl_logout);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> "请先登录".equals(text(nav, R.id.tv_name)));
+        assertEquals("0", text(nav, R.id.tv_score));
         assertTrue(SpManager.getUserId().isEmpty());
         assertTrue(SpManager.getString("token").isEmpty());
         assertEquals(View.GONE, nav.findViewById(R.id.rl_room).getVisibility());

@@ -9,9 +9,12 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ralvalix.ssmuying.R;
 import com.ralvalix.ssmuying.api.account.AccountApi;
+import com.ralvalix.ssmuying.event.RefreshEvent;
 import com.ralvalix.ssmuying.module.base.BaseFragment;
 import com.ralvalix.ssmuying.utils.MyScreenUtils;
 import com.ralvalix.ssmuying.utils.SpManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -67,6 +70,8 @@ public class ScoreSigninFragment extends BaseFragment {
                         ToastUtils.showShort("账号已签到");
                     } else if (response.returnCode == 200) {
                         ToastUtils.showShort("签到成功");
+                        // The me tab reloads the user, and with it the score.
+                        EventBus.getDefault().post(new RefreshEvent());
                     } else {
                         ToastUtils.showShort(response.returnMsg);
                     }

@@ -516,6 +516,7 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
                     llBabyhuangdan.setVisibility(View.VISIBLE);
                     tvBabyHuangdan.setText(detailsBean.getContent());
                     tvHuangdan.setText("1".equals(isNomal) ? "正常" : "不正常");
+                    tvHuangdan.setVisibility(View.VISIBLE);
                     showImages(llBabyhuangdanImages, imageUrls);
                     rlBabyhuangdan.setVisibility(View.VISIBLE);
                     rlBabyhuangdan.setOnLongClickListener(v -> showRemarkDialog(remark));

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 public class ScoreSigninTest extends AccountTestCase {
 
-    /** Signs in once a day: the second sign-in gets the already-signed answer; the score grows once. */
+    /** Signs in once a day: the me tab shows the new score; the second sign-in gets the already-signed answer; the score grows once. */
     @Test
     public void signInOncePerDay() {
         login("13800000004", PASSWORD);
@@ -21,6 +21,7 @@ public class ScoreSigninTest extends AccountTestCase {
         ScoreSigninActivity screen = nextActivity(ScoreSigninActivity.class);
         tap(screen, R.id.tv_sign);
         waitUntil(() -> "签到成功".equals(lastToast()));
+        waitUntil(() -> "270".equals(text(nav, R.id.tv_score))); // the me tab behind reloads
         tap(screen, R.id.tv_sign);
         waitUntil(() -> "账号已签到".equals(lastToast()));
 
