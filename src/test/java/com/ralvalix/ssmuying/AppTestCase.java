@@ -1,6 +1,7 @@
 package com.ralvalix.ssmuying;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.Drawable;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -28,6 +30,7 @@ import appserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +46,7 @@ public abstract class AppTestCase {
     protected static final String PASSWORD = "123456";
 
     protected static AppServer server;
+    private static boolean serverDown;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -68,6 +72,25 @@ public abstract class AppTestCase {
     @After
     public void reenableClicks() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stops the server: the app's calls then fail as with no network. It runs again after the test. */
+    protected static void serverDown() {
+        server.stop();
+        serverDown = true;
+    }
+
+    @After
+    public void restartServer() throws Exception {
+        if (!serverDown) return;
+        serverDown = false;
+        startServer();
+    }
+
+    /** The loading dialog is not left on screen. */
+    protected static void assertNoLoadingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("a loading dialog stays", dialog == null || !dialog.isShowing());
     }
 
     @After

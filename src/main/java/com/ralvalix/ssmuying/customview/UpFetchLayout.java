@@ -132,6 +132,9 @@ public class UpFetchLayout extends RelativeLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startY = (int) event.getY();
+                // A new gesture starts with no speed from the last one.
+                velocityTracker.clear();
+                yVelocity = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // When pulled past bottomHeight, moves are consumed without scrolling further.
@@ -194,11 +197,11 @@ public class UpFetchLayout extends RelativeLayout {
     }
 
     private void returnView() {
-        restView(-getScrollY());
-        // restView has already set the state to open and called open(). These lines replace that
-        // with closed, so a listener gets open() and then close().
+        // Animates back to 0 over 340 ms, like restView, and tells the listener close() only.
+        mScroller.startScroll(0, getScrollY(), 0, -getScrollY(), 340);
         staus = STAUS_CLOSE;
         if (mOnScrollListener != null) mOnScrollListener.close();
+        postInvalidate();
     }
 
     private void restView(float distance) {

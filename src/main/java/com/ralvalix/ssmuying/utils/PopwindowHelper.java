@@ -35,7 +35,7 @@ public class PopwindowHelper {
                 .setOutsideTouchable(true)
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)
-                .size(ScreenUtils.getScreenWidth(), popwindowWid)
+                .size(ScreenUtils.getScreenWidth(), popwindowWid + navigationBarHeight)
                 .setAnimationStyle(R.style.PopupAnimation)
                 .create()
                 .showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);

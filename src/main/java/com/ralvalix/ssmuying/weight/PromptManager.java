@@ -18,8 +18,8 @@ import com.ralvalix.ssmuying.R;
 public class PromptManager {
 
     /**
-     * Holds only the most recently shown dialog. closeLoadingDialog dismisses that one and then
-     * clears it.
+     * Holds the one dialog shown: showing another first dismisses it. closeLoadingDialog dismisses
+     * it and then clears it.
      */
     private static MaterialDialog mDialog;
 
@@ -29,6 +29,7 @@ public class PromptManager {
      * @param content
      */
     public static void showLoadingDialog(Activity context, String content){
+        closeLoadingDialog();
         View view = LayoutInflater.from(context).inflate(R.layout.view_loading_progress,null);
         ImageView iv_loading = view.findViewById(R.id.iv_loading);
         iv_loading.setImageResource(R.drawable.loading_anim);

@@ -43,12 +43,13 @@ public class NavApi {
     }
 
     //获取月子中心详情
-    public static Observable<BaseResponse<ConfineCenterDetailBean>> getConfineCenterDetailData() {
-        // Uses the overload without a params map, so no id or other query value is attached here.
+    public static Observable<BaseResponse<ConfineCenterDetailBean>> getConfineCenterDetailData(String id) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
         return RxUtils.request(HttpMethod.GET,
                 "https://www.app-server.example/app/maternityHotels/query/byId",
                 new TypeToken<BaseResponse<ConfineCenterDetailBean>>() {
-                }.getType());
+                }.getType(), params);
     }
 
     //获取提供月子服务酒店列表

@@ -18,6 +18,7 @@ public class YuesaoDetailBean {
     private MaternityHotelsBean maternityHotels;
     private String maternityHotelsId;
     private String nursingExperience;
+    private String introduce;
     private int serviceFamilyNum;
     private int trainCourseHours;
     private int employerAvgScore;
@@ -75,6 +76,10 @@ public class YuesaoDetailBean {
 
     public String getNursingExperience() {
         return nursingExperience;
+    }
+
+    public String getIntroduce() {
+        return introduce;
     }
 
     public int getServiceFamilyNum() {

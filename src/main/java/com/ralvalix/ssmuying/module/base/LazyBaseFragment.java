@@ -1,5 +1,6 @@
 package com.ralvalix.ssmuying.module.base;
 
+import android.os.Bundle;
 import android.view.View;
 
 /**
@@ -11,7 +12,8 @@ public abstract class LazyBaseFragment<T extends IBasePresenter> extends BaseFra
     private boolean isFirstLoad = true;
 
     private void lazyLoad() {
-        // All three flags must hold; a visibility change before the view exists loads nothing.
+        // All three flags must hold; a visibility change before the view exists is checked again
+        // once the view is created.
         if ( isVisiable && isInited && isFirstLoad) {
             lazyInitDatas();
             isFirstLoad = false;
@@ -39,6 +41,14 @@ public abstract class LazyBaseFragment<T extends IBasePresenter> extends BaseFra
             onFragmentHide();
         }
 
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A page that was made visible before its view existed, or a fragment added already shown.
+        isVisiable = getUserVisibleHint() && !isHidden();
+        lazyLoad();
     }
 
     @Override

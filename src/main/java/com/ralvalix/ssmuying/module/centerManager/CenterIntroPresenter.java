@@ -29,7 +29,7 @@ public class CenterIntroPresenter implements ICenterIntroContract.Presenter {
                 .as(view.bindAutoDispose())
                 .subscribe(homeManager -> {
                     view.onShowData(homeManager);
-                });
+                }, throwable -> view.onShowNetError());
     }
 
     @Override

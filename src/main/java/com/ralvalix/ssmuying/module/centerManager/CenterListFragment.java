@@ -29,6 +29,7 @@ import com.ralvalix.ssmuying.module.base.BaseFragment;
 import com.ralvalix.ssmuying.module.nav.account.login.LoginActivity;
 import com.ralvalix.ssmuying.utils.MyScreenUtils;
 import com.ralvalix.ssmuying.utils.SpManager;
+import com.uber.autodispose.AutoDisposeConverter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -103,15 +104,16 @@ public class CenterListFragment extends BaseFragment {
      * @param maternityHotelsId
      */
     final void getServiceSetImeal(String maternityHotelsId) {
-        // The fetched packages are shown on the main thread; this subscription is not tied to the
-        // lifecycle converter.
+        // The fetched packages are shown on the main thread; the request is dropped when the
+        // fragment is destroyed.
         NavApi.getHotelsServiceSetmeal(maternityHotelsId,type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .map((BaseResponse<List<ServiceSetmeal>> response) -> response.returnData)
+                .as((AutoDisposeConverter<List<ServiceSetmeal>>) bindAutoDispose())
                 .subscribe(list -> {
                     showPop(list);
-                });
+                }, throwable -> onShowNetError());
     }
 
     @Override
@@ -139,18 +141,20 @@ public class CenterListFragment extends BaseFragment {
             protected void convert(BaseViewHolder helper, ServiceSetmeal item) {
                 helper.setText(R.id.tv_name, item.getContent())
                         .setText(R.id.tv_price, item.getPrice());
+                // A recycled row shows its own package's choice, not the one it showed before.
+                ((RadioButton) helper.getView(R.id.rb)).setChecked(item == serviceSetmeal1);
 
             }
         };
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             // serviceSetmeal1 is the field the reserve button reads; only rows currently attached
-            // get their radio button updated.
+            // get their radio button updated, each by its adapter position.
             serviceSetmeal = mList.get(position);
             int childCount = rvList.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 RadioButton rb = rvList.getChildAt(i).findViewById(R.id.rb);
-                rb.setChecked(i == position);
+                rb.setChecked(rvList.getChildAdapterPosition(rvList.getChildAt(i)) == position);
                 serviceSetmeal1 = mList.get(position);
             }
         });
@@ -163,7 +167,7 @@ public class CenterListFragment extends BaseFragment {
                 .setBgDarkAlpha(0.7f)
                 .size(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight() * 1 / 2)
                 .setAnimationStyle(R.style.PopupAnimation)
-                .create().showAtLocation(view, Gravity.BOTTOM, 0, navBarHeight);
+                .create().showAtLocation(mRootView, Gravity.BOTTOM, 0, navBarHeight);
         TextView tvClose = (TextView) view.findViewById(R.id.tv_close);
         tvClose.setOnClickListener(v -> {
             window.dissmiss();
@@ -183,8 +187,9 @@ public class CenterListFragment extends BaseFragment {
             map.put("type",type);
             map.put("maternityHotelsServiceSetmealId", id);
 
-            // The sheet closes whatever the result. 200 confirms the reservation, codes listed in
-            // errorCode() open login, and any other code gives no message.
+            // The sheet closes whatever the reply. 200 confirms the reservation, codes listed in
+            // errorCode() open login, and any other code gives no message. A failed request leaves
+            // the sheet open with a network-error toast.
             YuesaoApi.accountappointment(map)
                     .subscribe(bean -> {
                         window.dissmiss();
@@ -194,7 +199,7 @@ public class CenterListFragment extends BaseFragment {
                         } else if (BaseResponse.errorCode().contains(code)) {
                             ActivityUtils.startActivity(LoginActivity.class);
                         }
-                    });
+                    }, throwable -> onShowNetError());
         });
     }
 

@@ -35,6 +35,7 @@ import com.ralvalix.ssmuying.module.base.BaseFragment;
 import com.ralvalix.ssmuying.utils.PopwindowHelper;
 import com.ralvalix.ssmuying.utils.view.NetBannerHolderCreator;
 import com.ralvalix.ssmuying.weight.PromptManager;
+import com.uber.autodispose.AutoDisposeConverter;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -135,16 +136,20 @@ public class ItemFragment extends BaseFragment {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         String itemId = getArguments().getString("itemId");
-        // On success the dialog is closed in doShowDatas; the error path only shows a toast.
+        // On success the dialog is closed in doShowDatas; the error path closes it and shows a toast.
         PromptManager.showLoadingDialog(mContext);
         // The request runs on the io scheduler. returnData is unwrapped and rendered on the main
-        // thread.
+        // thread; the request is dropped when the fragment is destroyed.
         ItemApi.getItemDetail(itemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(listBaseResponse -> listBaseResponse.returnData)
+                .as((AutoDisposeConverter<ItemDetailModel>) bindAutoDispose())
                 .subscribe(data -> doShowDatas(data),
-                        throwable -> ToastUtils.showLong("网络错误"));
+                        throwable -> {
+                            PromptManager.closeLoadingDialog();
+                            ToastUtils.showLong("网络错误");
+                        });
 
     }
 
@@ -343,8 +348,8 @@ public class ItemFragment extends BaseFragment {
         // The quantity never drops below 1. At 1 a tap only disables reduce; for example, 2
         // becomes 1, and the next tap disables the button.
         ivReduce.setOnClickListener((v) -> {
-            // The field's text must parse as an int.
-            int num = Integer.parseInt(etNum.getText().toString());
+            // The field takes digits only; an empty field counts as 0.
+            int num = TextUtils.isEmpty(etNum.getText()) ? 0 : Integer.parseInt(etNum.getText().toString());
             num -= 1;
             ivAdd.setEnabled(true);
             if (num >= 1)
@@ -355,7 +360,7 @@ public class ItemFragment extends BaseFragment {
         // Add is disabled once the quantity reaches the stock; for example, with stock 3, going
         // from 2 to 3 disables it.
         ivAdd.setOnClickListener((v) -> {
-            int num = Integer.parseInt(etNum.getText().toString());
+            int num = TextUtils.isEmpty(etNum.getText()) ? 0 : Integer.parseInt(etNum.getText().toString());
             num += 1;
             etNum.setText(String.valueOf(num));
             if (num >= mSkuStock)

@@ -57,7 +57,7 @@ public class ItemListFragment extends BaseFragment {
     rvList.setLayoutManager(new GridLayoutManager(mContext, 2));
     // The 10 dp spacing is converted to pixels for the screen density, e.g. 30 px at density 3.
     rvList.addItemDecoration(new GridSpaceItemDecoration(ConvertUtils.dp2px(10)));
-    // This dialog is closed in doShowList once a list arrives.
+    // This dialog is closed in doShowList once a list arrives, or when the request fails.
     PromptManager.showLoadingDialog(mContext);
     // Arguments come from newInstance. An absent "search" flag reads as false, which selects the
     // id path.
@@ -71,7 +71,10 @@ public class ItemListFragment extends BaseFragment {
               return hotSimpleSellListBeans.returnData;
             }
           })
-          .subscribe(this::doShowList, throwable -> ToastUtils.showLong("网络错误"));
+          .subscribe(this::doShowList, throwable -> {
+            PromptManager.closeLoadingDialog();
+            ToastUtils.showLong("网络错误");
+          });
     } else {
       ItemApi.getItemList(getArguments().getString("id"))
           .map(new Function<BaseResponse<List<ItemIndexBean.HotSimpleSellListBean>>, List<ItemIndexBean.HotSimpleSellListBean>>() {
@@ -81,7 +84,10 @@ public class ItemListFragment extends BaseFragment {
               return hotSimpleSellListBeans.returnData;
             }
           })
-          .subscribe(this::doShowList);
+          .subscribe(this::doShowList, throwable -> {
+            PromptManager.closeLoadingDialog();
+            ToastUtils.showLong("网络错误");
+          });
     }
   }
 

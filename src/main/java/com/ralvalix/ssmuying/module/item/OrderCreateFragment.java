@@ -223,8 +223,8 @@ public class OrderCreateFragment extends BaseFragment {
         .execute(new StringCallback() {
           @Override public void onSuccess(Response<String> response) {
             String body = response.body();
-            // The response type is chosen from rbWeixin as it stands when the response arrives.
-            if (rbWeixin.isChecked()) {
+            // The response type is chosen from the payment type that was sent.
+            if ("1".equals(payType)) {
               WeChatPay weChatPay = gson.fromJson(body, WeChatPay.class);
               if (weChatPay.getReturnCode() == 200) {
                 WeChatPay.ReturnDataBean.WeixinPayDataBean weixinPayData =
@@ -273,9 +273,10 @@ public class OrderCreateFragment extends BaseFragment {
             }
           }
 
-          // Failures are left to the default StringCallback handling.
+          // A failed request tells the user so.
           @Override public void onError(Response<String> response) {
             super.onError(response);
+            ToastUtils.showLong("网络错误");
           }
         });
   }

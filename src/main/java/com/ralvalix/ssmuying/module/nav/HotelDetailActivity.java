@@ -91,7 +91,7 @@ public class HotelDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("maternityHotelsId", getIntent().getStringExtra("hotelid"));
         map.put("accountId", SpManager.getUserId());
-        // This handles only the returned response.
+        // A failed request shows a network-error toast.
         YuesaoApi.accountappointment(map).subscribe(baseResponse -> {
             // Only returnCode 200 counts as success. Codes listed in BaseResponse.errorCode() send
             // the user to login, and any other code shows nothing.
@@ -105,6 +105,6 @@ public class HotelDetailActivity extends BaseActivity {
                     }
                     break;
             }
-        });
+        }, throwable -> ToastUtils.showLong("网络错误"));
     }
 }

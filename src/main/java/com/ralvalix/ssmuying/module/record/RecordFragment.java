@@ -301,7 +301,7 @@ public class RecordFragment extends BaseFragment {
 
     @OnClick(R.id.submit)
     void submit() {
-        // The loading dialog is closed inside the subscribe callback.
+        // The loading dialog is closed inside the subscribe callbacks.
         onShowLoading();
         String remark = etRemark.getText().toString();
         String inputData = etInputRecodValue.getText().toString();
@@ -330,6 +330,9 @@ public class RecordFragment extends BaseFragment {
             } else {
                 ToastUtils.showLong(response.returnMsg);
             }
+        }, throwable -> {
+            PromptManager.closeLoadingDialog();
+            ToastUtils.showLong("网络错误");
         });
     }
 }

@@ -124,6 +124,11 @@ public class ItemTest extends AppTestCase {
         add = plain.findViewById(R.id.iv_itemwindow_numadd);
         for (int i = 0; i < 20 && add.isEnabled(); i++) add.performClick();
         assertEquals("15", label(plain, R.id.et_itemwindow_num));
+        // An emptied quantity counts from 0.
+        plain.findViewById(R.id.iv_itemwindow_numreduce).performClick();
+        ((TextView) plain.findViewById(R.id.et_itemwindow_num)).setText("");
+        add.performClick();
+        assertEquals("1", label(plain, R.id.et_itemwindow_num));
     }
 
     @Test

@@ -37,6 +37,10 @@ public class CircleListBean implements Parcelable {
         return ifCurrentAccountLike;
     }
 
+    public void setIfCurrentAccountLike(String ifCurrentAccountLike) {
+        this.ifCurrentAccountLike = ifCurrentAccountLike;
+    }
+
     public List<String> getPicUrls() {
         return picUrls;
     }
@@ -47,6 +51,10 @@ public class CircleListBean implements Parcelable {
 
     public int getLikeNo() {
         return likeNo;
+    }
+
+    public void setLikeNo(int likeNo) {
+        this.likeNo = likeNo;
     }
 
     public AccountBean getAccount() {

@@ -50,6 +50,8 @@ public class YueSaoCommentAdapter extends BaseQuickAdapter<YuesaoCommentModel, B
         ((SimpleRatingBar) helper.getView(R.id.rb_comment_score)).setRating(item.score / 20f);
         if (!TextUtils.isEmpty(item.days))
             helper.setText(R.id.tv_comment_days, String.format("服务天数%s天", item.days));
+        else
+            helper.setText(R.id.tv_comment_days, "");
         TextView tagView = helper.getView(R.id.tv_comment_tag);
         if (isShowTag) {
             tagView.setVisibility(View.VISIBLE);
@@ -60,6 +62,8 @@ public class YueSaoCommentAdapter extends BaseQuickAdapter<YuesaoCommentModel, B
         // Only the row at the last adapter position hides its bottom divider line.
         if (helper.getAdapterPosition() == mData.size() - 1) {
             helper.getView(R.id.view_comment_line).setVisibility(View.INVISIBLE);
+        } else {
+            helper.getView(R.id.view_comment_line).setVisibility(View.VISIBLE);
         }
         String profile = item.profile;
         ImageView ivProfile = helper.getView(R.id.iv_comment_profile);

@@ -57,7 +57,7 @@ public class RetrieveFragment_ViewBinding implements Unbinder {
         target.getCode();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_phone_clear, "method 'clearPhone'");
+    view = Utils.findRequiredView(source, R.id.iv_clear_phone, "method 'clearPhone'");
     view7f0900e8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class RetrieveFragment_ViewBinding implements Unbinder {
         target.clearPhone();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_verify_clear, "method 'clearVerify'");
+    view = Utils.findRequiredView(source, R.id.iv_clear_verify, "method 'clearVerify'");
     view7f0900f8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class RetrieveFragment_ViewBinding implements Unbinder {
         target.clearVerify();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_pwd_clear, "method 'clearPwd'");
+    view = Utils.findRequiredView(source, R.id.iv_clear_pwd, "method 'clearPwd'");
     view7f0900ed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class RetrieveFragment_ViewBinding implements Unbinder {
         target.clearPwd();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_pwd_confirm_clear, "method 'clearPwdConfirm'");
+    view = Utils.findRequiredView(source, R.id.iv_clear_pwd_confirm, "method 'clearPwdConfirm'");
     view7f0900ee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

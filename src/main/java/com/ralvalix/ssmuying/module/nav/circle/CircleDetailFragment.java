@@ -147,10 +147,13 @@ public class CircleDetailFragment extends BaseFragment<ICircleDetailContract.Pre
                         .setText(R.id.tv_reply_love, String.valueOf(item.getLikeNo()));
                 TextView tvReplyLove = helper.getView(R.id.tv_reply_love);
                 // "1" marks a reply the current account already liked: it gets the filled icon and
-                // no click listener.
+                // no click listener. Both are set on every bind, as a recycled row holds another
+                // reply's.
                 if ("1".equals(item.getIfCurrentAccountLike())) {
                     tvReplyLove.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.icon_zan_click), null, null, null);
+                    tvReplyLove.setOnClickListener(null);
                 } else {
+                    tvReplyLove.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.icon_zan_nor), null, null, null);
                     tvReplyLove.setOnClickListener(v -> {
                         Map parames = new HashMap<>();
                         parames.put("communityCommentId", item.getId());
@@ -202,7 +205,7 @@ public class CircleDetailFragment extends BaseFragment<ICircleDetailContract.Pre
     @OnClick(R.id.tv_send)
     void reply() {
         String content = etReply.getText().toString();
-        // The field is cleared before validation, so even rejected input is discarded.
+        // The field is cleared before validation; a reply the server does not take is put back.
         etReply.setText("");
         // isEmpty rejects only zero-length text; whitespace-only text is still sent.
         if (TextUtils.isEmpty(content)) {
@@ -221,14 +224,18 @@ public class CircleDetailFragment extends BaseFragment<ICircleDetailContract.Pre
                 .subscribe(data -> {
                     BaseResponse baseResponse = new Gson().fromJson(data, BaseResponse.class);
                     int returnCode = baseResponse.returnCode;
-                    // A login-error code opens LoginActivity; any other code, including a failure,
-                    // reloads the replies.
+                    // A login-error code opens LoginActivity, 200 reloads the replies, and any other
+                    // code shows the server's message and gives the typed reply back.
                     if (BaseResponse.errorCode().contains(returnCode)) {
                         ActivityUtils.startActivity(LoginActivity.class);
-                    } else {
+                    } else if (returnCode == 200) {
                         presenter.queryReplyById(bean.getId());
+                    } else {
+                        etReply.setText(content);
+                        ToastUtils.showShort(baseResponse.returnMsg);
                     }
                 }, throwable -> {
+                    etReply.setText(content);
                     ToastUtils.showShort("网络错误");
                 });
     }

@@ -42,7 +42,7 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
     target.llImage = Utils.findRequiredViewAsType(source, R.id.ll_circle_image, "field 'llImage'", LinearLayout.class);
     target.rvReply = Utils.findRequiredViewAsType(source, R.id.rv_replay, "field 'rvReply'", RecyclerView.class);
     target.etReply = Utils.findRequiredViewAsType(source, R.id.et_reply, "field 'etReply'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_reply, "method 'reply'");
+    view = Utils.findRequiredView(source, R.id.tv_send, "method 'reply'");
     view2131297056 = view;
     // The debouncing listener drops repeat taps until the main thread has handled the first, so a
     // fast double tap calls reply() once.

@@ -36,7 +36,7 @@ public class CircleDetailPresenter implements ICircleDetailContract.Presenter {
                     } else if (BaseResponse.errorCode().contains(code)) {
                         ActivityUtils.startActivity(LoginActivity.class);
                     }
-                });
+                }, throwable -> view.onShowNetError());
     }
 
     @Override

@@ -168,9 +168,13 @@ public class CircleListFragment extends BaseFragment<ICircleListContract.Present
                                                 // icon to liked, and codes in errorCode() send the
                                                 // user to login.
                                                 if (returnCode == 200) {
+                                                    // The note is kept as liked, so the row stays so when bound again.
+                                                    item.setIfCurrentAccountLike("1");
+                                                    item.setLikeNo(item.getLikeNo() + 1);
+                                                    tvLove.setOnClickListener(null);
                                                     tvLove.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.icon_zan_click),
                                                             null, null, null);
-                                                    tvLove.setText(String.valueOf(item.getLikeNo() + 1));
+                                                    tvLove.setText(String.valueOf(item.getLikeNo()));
                                                 } else if (BaseResponse.errorCode().contains(returnCode)) {
                                                     ActivityUtils.startActivity(LoginActivity.class);
                                                 }

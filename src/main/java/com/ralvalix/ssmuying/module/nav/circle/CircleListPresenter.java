@@ -19,7 +19,7 @@ public class CircleListPresenter implements ICircleListContract.Presenter {
     @Override
     public void doLoadData(String id) {
         // Only returnData reaches the view, and returnCode is not examined. In RxJava2 a null
-        // returnData makes map fail, so nothing is shown.
+        // returnData makes map fail, so nothing is shown but the network-error toast.
         NavApi.getCircleList(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -27,7 +27,7 @@ public class CircleListPresenter implements ICircleListContract.Presenter {
                 .as(view.bindAutoDispose())
                 .subscribe(list -> {
                     view.doShowCircleData(list);
-                });
+                }, throwable -> view.onShowNetError());
 
     }
 

@@ -25,7 +25,7 @@ public class NavCirclePresenter implements ICircleContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(data -> view.doShowLeftData(data));
+                .subscribe(data -> view.doShowLeftData(data), throwable -> view.onShowNetError());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class NavCirclePresenter implements ICircleContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(data -> view.doShowRightData(data));
+                .subscribe(data -> view.doShowRightData(data), throwable -> view.onShowNetError());
     }
 
     @Override

@@ -428,6 +428,14 @@ public class NavIndexFragment extends LazyBaseFragment<INavIndexContract.Present
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The client is made with the view, so it goes with it.
+        if (mLocationClient != null)
+            mLocationClient.onDestroy();
+    }
+
+    @Override
     public void doShowIndexData(NavIndexBean navIndexBean) {
         // Every list in the bean must be non-null; each setter iterates or indexes it.
         setBannerDatas(navIndexBean.getHomeBannerList());

@@ -146,8 +146,9 @@ public class PayTypeChoiceActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
-                // A failed request gets only the default handling, with no message to the user.
+                // A failed request tells the user so.
                 super.onError(response);
+                ToastUtils.showShort("网络错误");
             }
         });
     }

@@ -145,14 +145,14 @@ public class NavShopFragment extends LazyBaseFragment {
                     // from goodsClassifyTree.
                     ItemApi.getShopRefreshGoods("", null)
                             .map(response -> response.returnData)
-                            .subscribe(list -> refreshData(list));
+                            .subscribe(list -> refreshData(list), e -> onShowNetError());
                 } else {
                     // Tab 0 is the "推荐" entry that initTab puts in front, so category tabs are
                     // shifted by one: tab 3 maps to goodsClassifyTree.get(2).
                     ItemApi.getShopRefreshGoods(
                             goodsClassifyTree.get(position - 1).getId(), null)
                             .map(response -> response.returnData)
-                            .subscribe(list -> refreshData(list));
+                            .subscribe(list -> refreshData(list), e -> onShowNetError());
                 }
             }
 
@@ -288,9 +288,11 @@ public class NavShopFragment extends LazyBaseFragment {
                 //设置图片
                 ImageView iv1 = helper.getView(R.id.iv_image);
                 List<String> picList = item.getPicUrls();
-                // An item with a null or empty picture list gets no image load.
+                // An item with a null or empty picture list gets no image load and shows none.
                 if (null != picList && picList.size() > 0) {
                     ImageLoader.getInstance().load(picList.get(0)).into(iv1);
+                } else {
+                    iv1.setImageDrawable(null);
                 }
                 helper.setText(R.id.tv_point, item.getSellingPoint())
                         .setText(R.id.tv_intro, item.getDescription())

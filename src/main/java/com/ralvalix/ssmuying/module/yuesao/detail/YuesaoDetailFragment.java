@@ -217,7 +217,7 @@ public class YuesaoDetailFragment extends BaseFragment<IYuesaoDetailContract.Pre
         String mdd = data.getMaternityHotels().getName();
         tvAddress.setText(String.format("%s %s", air, mdd));
 
-        tvIntro.setText(data.getNursingExperience());
+        tvIntro.setText(data.getIntroduce());
         tvExper.setText(String.format("护理经验  %s", data.getNursingExperience()));
         tvFamily.setText(String.format("服务家庭数  %d个", data.getServiceFamilyNum()));
         tvClass.setText(String.format("培训课时  %d个", data.getTrainCourseHours()));
@@ -419,13 +419,13 @@ public class YuesaoDetailFragment extends BaseFragment<IYuesaoDetailContract.Pre
             YuesaoApi.accountappointment(map).subscribe(baseBean -> {
                 // A returnCode of 200 confirms the booking. Codes listed in
                 // BaseResponse.errorCode() send the user to login. Any other code produces no
-                // feedback.
+                // feedback; a failed request shows a network-error toast.
                 if (baseBean.returnCode == 200) {
                     ToastUtils.showLong("预约成功，我们客服会在24小时内尽快联系你");
                 } else if (BaseResponse.errorCode().contains(baseBean.returnCode)) {
                     ActivityUtils.startActivity(LoginActivity.class);
                 }
-            });
+            }, throwable -> onShowNetError());
         }
     }
 

@@ -214,7 +214,7 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
 
   /**
    * Only code 200 opens the filter window; codes in the error list open login, and any other code
-   * does nothing.
+   * does nothing. A failed request shows a network-error toast.
    */
   @OnClick(R.id.tv_select)
   void yuesaoSelect(View mView) {
@@ -225,7 +225,7 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
         } else if (BaseResponse.errorCode().contains(response1.returnCode)) {
           ActivityUtils.startActivity(LoginActivity.class);
         }
-      });
+      }, throwable -> onShowNetError());
   }
 
   /**

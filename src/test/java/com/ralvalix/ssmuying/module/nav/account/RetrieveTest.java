@@ -30,6 +30,8 @@ public class RetrieveTest extends AccountTestCase {
         type(retrieve, R.id.et_pwd_confirm, "654321");
         tap(retrieve, R.id.comm_title_right_text);
         waitUntil(() -> "验证码错误".equals(lastToast()));
+        tap(retrieve, R.id.iv_clear_verify);
+        assertEquals("", text(retrieve, R.id.et_verify));
 
         type(retrieve, R.id.et_verify, sentCode("retrieve", phone));
         tap(retrieve, R.id.comm_title_right_text);

@@ -21,12 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,7 +148,7 @@ public class CircleTest extends AppTestCase {
         assertEquals("1", rowText(detail, R.id.rv_replay, 1, R.id.tv_reply_love));
 
         type(detail, R.id.et_reply, "谢谢大家");
-        click(detail, R.id.tv_reply);
+        click(detail, R.id.tv_send);
         waitUntil(() -> count(detail, R.id.rv_replay) == 3);
         assertEquals("谢谢大家", rowText(detail, R.id.rv_replay, 2, R.id.tv_reply_content));
         assertEquals("", text(detail, R.id.et_reply));
@@ -219,9 +221,58 @@ public class CircleTest extends AppTestCase {
         row(list, R.id.rv_circle, 0).performClick();
         CircleDetailActivity detail = nextActivity(CircleDetailActivity.class);
         type(detail, R.id.et_reply, "一起去");
-        click(detail, R.id.tv_reply);
+        click(detail, R.id.tv_send);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** As RecyclerView reuses rows: a liked reply's row takes an unliked reply, and the other way round. */
+    @Test
+    public void aReusedReplyRowShowsItsOwnLike() {
+        login("13800000004", PASSWORD);
+        CircleListActivity list = openCircle(0, 0).get();
+        waitUntil(() -> count(list, R.id.rv_circle) == 2);
+        row(list, R.id.rv_circle, 1).performClick();
+        CircleDetailActivity detail = nextActivity(CircleDetailActivity.class);
+        waitUntil(() -> count(detail, R.id.rv_replay) == 2);
+        RecyclerView replies = detail.findViewById(R.id.rv_replay);
+        RecyclerView.ViewHolder unliked = replies.findViewHolderForAdapterPosition(0), liked = replies.findViewHolderForAdapterPosition(1);
+        TextView wasUnliked = unliked.itemView.findViewById(R.id.tv_reply_love), wasLiked = liked.itemView.findViewById(R.id.tv_reply_love);
+        assertEquals(R.mipmap.icon_zan_click, icon(wasLiked));
+        replies.getAdapter().bindViewHolder(liked, 0);
+        replies.getAdapter().bindViewHolder(unliked, 1);
+        assertEquals(R.mipmap.icon_zan_nor, icon(wasLiked));
+        assertTrue(wasLiked.hasOnClickListeners());
+        assertEquals(R.mipmap.icon_zan_click, icon(wasUnliked));
+        assertFalse(wasUnliked.hasOnClickListeners());
+    }
+
+    @Test
+    public void failedCircleRequestsSaySo() {
+        NavActivity nav = circleTab();
+        row(nav, R.id.right_list, 0).performClick();
+        CircleListActivity list = nextActivity(CircleListActivity.class);
+        waitUntil(() -> count(list, R.id.rv_circle) == 2);
+        serverDown();
+        // a note's replies
+        row(list, R.id.rv_circle, 1).performClick();
+        nextActivity(CircleDetailActivity.class);
+        waitUntil(() -> "网络错误".equals(lastToast()));
+        // a class's circles
+        ShadowToast.reset();
+        row(nav, R.id.left_list, 1).performClick();
+        waitUntil(() -> "网络错误".equals(lastToast()));
+        // a circle's notes
+        ShadowToast.reset();
+        row(nav, R.id.right_list, 0).performClick();
+        nextActivity(CircleListActivity.class);
+        waitUntil(() -> "网络错误".equals(lastToast()));
+        // the classes, when the tab is first shown
+        NavActivity again = Robolectric.buildActivity(NavActivity.class).setup().get();
+        settle();
+        ShadowToast.reset();
+        ((ViewGroup) again.findViewById(R.id.tab_nav_bottom)).getChildAt(1).performClick();
+        waitUntil(() -> "网络错误".equals(lastToast()));
     }
 }

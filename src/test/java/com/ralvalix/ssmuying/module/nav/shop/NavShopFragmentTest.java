@@ -19,6 +19,7 @@ import com.ralvalix.ssmuying.module.nav.NavActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.ralvalix.ssmuying.module.item.ItemTest.label;
 import static org.junit.Assert.assertEquals;
@@ -101,5 +102,33 @@ public class NavShopFragmentTest extends AppTestCase {
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         ItemActivity item = nextActivity(ItemActivity.class);
         waitUntil(() -> "宽口径玻璃奶瓶".equals(text(item, R.id.tv_name)));
+    }
+
+    /** Without the server each screen says so and leaves no loading spinner. */
+    @Test
+    public void failedRequestsSaySo() {
+        View nav = openShop();
+        serverDown();
+        ((ViewGroup) nav.findViewById(R.id.category)).getChildAt(1).performClick();
+        waitUntil(() -> "网络错误".equals(lastToast()));
+
+        ShadowToast.reset();
+        ((TextView) nav.findViewById(R.id.et_keyword)).setText("奶瓶");
+        nav.findViewById(R.id.search).performClick();
+        nextActivity(ItemListActivity.class);
+        waitUntil(() -> "网络错误".equals(lastToast()));
+        assertNoLoadingDialog();
+
+        ShadowToast.reset();
+        ((RecyclerView) nav.findViewById(R.id.rv_recomm_goods)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        nextActivity(ItemListActivity.class);
+        waitUntil(() -> "网络错误".equals(lastToast()));
+        assertNoLoadingDialog();
+
+        ShadowToast.reset();
+        ((RecyclerView) nav.findViewById(R.id.rv_goods_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        nextActivity(ItemActivity.class);
+        waitUntil(() -> "网络错误".equals(lastToast()));
+        assertNoLoadingDialog();
     }
 }

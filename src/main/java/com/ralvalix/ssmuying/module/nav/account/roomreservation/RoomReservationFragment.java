@@ -206,6 +206,9 @@ public class RoomReservationFragment extends BaseFragment {
         List<CalendarDay> calendarDays = new ArrayList<>();
         Calendar startCal = Calendar.getInstance();   //用来装日期的容器
         startCal.setTime(startDate); //指定起始日期
+        // Counted from the start day's midnight, so the end day is reached whatever its hour.
+        startCal.set(startCal.get(Calendar.YEAR), startCal.get(Calendar.MONTH), startCal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        startCal.set(Calendar.MILLISECOND, 0);
         Calendar endCal = Calendar.getInstance();
         endCal.setTime(endDate);//指定截止日期
 

@@ -63,9 +63,11 @@ public class MostRightAdapter extends RecyclerView.Adapter {
         itemViewHolder.mostRightName.setText(bean.getName());
         itemViewHolder.mostRightDesc.setText(bean.getRemarks());
         List<String> urls = bean.getPicUrls();
-        // Only the first URL is shown. With no URLs, the ImageView is left untouched.
+        // Only the first URL is shown. With no URLs, the ImageView shows none.
         if (urls != null && urls.size() > 0) {
             ImageLoader.getInstance().load(urls.get(0)).into(itemViewHolder.imageView);
+        } else {
+            itemViewHolder.imageView.setImageDrawable(null);
         }
     }
 

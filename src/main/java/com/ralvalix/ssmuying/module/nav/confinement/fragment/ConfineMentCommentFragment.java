@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.ralvalix.ssmuying.R;
 import com.ralvalix.ssmuying.api.nav.NavApi;
@@ -76,7 +77,7 @@ public class ConfineMentCommentFragment extends LazyBaseFragment{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .map(baseResponse -> baseResponse.returnData)
-                .subscribe(comments -> doShowDatas(comments));
+                .subscribe(comments -> doShowDatas(comments), throwable -> ToastUtils.showLong("网络异常"));
 
     }
 

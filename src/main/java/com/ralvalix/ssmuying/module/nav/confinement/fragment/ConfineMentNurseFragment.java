@@ -397,6 +397,7 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
                     tvMomEBa.setText(detailsBean.getContent());
                     rlMomEBa.setVisibility(View.VISIBLE);
                     llMomEba.setVisibility(View.VISIBLE);
+                    showImages(llMomEbaImages, imageUrls);
                     rlMomEBa.setOnLongClickListener(v -> showRemarkDialog(remark));
                     break;
                 case "008": //是否不适
@@ -468,7 +469,7 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
                 case "106":
                     llBabyshuimian.setVisibility(View.VISIBLE);
                     tvBabyShuimian.setText(detailsBean.getContent());
-                    tvBabyShuimian.setText(remark);
+                    tvBabyShuimianContent.setText(remark);
                     rlBabyshuimian.setVisibility(View.VISIBLE);
                     rlBabyshuimian.setOnLongClickListener(v -> showRemarkDialog(remark));
                     break;
@@ -709,6 +710,8 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
                 // Each customer must have a non-null account. Only the first avatar URL is used.
                 if (item.getAccount().getAvatarPicUrls() != null && item.getAccount().getAvatarPicUrls().size() > 0) {
                     ImageLoader.getInstance().load(item.getAccount().getAvatarPicUrls().get(0)).into(imageView);
+                } else {
+                    imageView.setImageDrawable(null);
                 }
                 helper.setText(R.id.username, item.getName());
                 TextView tvCustom = helper.getView(R.id.room);
@@ -717,6 +720,7 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
                 if (TextUtils.isEmpty(room)) {
                     tvCustom.setVisibility(View.GONE);
                 } else {
+                    tvCustom.setVisibility(View.VISIBLE);
                     tvCustom.setText(String.format("%s房间", room));
                 }
             }
@@ -779,7 +783,8 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
         YuesaoApi.recordInfo(map).subscribe(yuesaoRecordInfoBaseResponse -> {
             int returnCode = yuesaoRecordInfoBaseResponse.returnCode;
             // Only 200 counts as success. Codes listed in BaseResponse.errorCode() send the user
-            // to login, and any other code leaves the rows hidden with no message.
+            // to login, and any other code leaves the rows hidden with no message. A failed request
+            // shows a network-error toast.
             if (returnCode == 200) {
                 doShowDatas(yuesaoRecordInfoBaseResponse.returnData);
             } else {
@@ -787,7 +792,7 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
                     ActivityUtils.startActivity(LoginActivity.class);
                 }
             }
-        });
+        }, throwable -> ToastUtils.showLong("网络异常"));
     }
 
     /**

@@ -370,6 +370,8 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
                 // account. Only the first avatar URL is shown.
                 if (item.getAccount().getAvatarPicUrls()!=null&&item.getAccount().getAvatarPicUrls().size()>0){
                         ImageLoader.getInstance().load(item.getAccount().getAvatarPicUrls().get(0)).into(iv);
+                } else {
+                    iv.setImageDrawable(null);
                 }
                 helper.setText(R.id.username,item.getName());
                 TextView tvRoom = helper.getView(R.id.room);
@@ -379,6 +381,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
                 if (TextUtils.isEmpty(room)){
                     tvRoom.setVisibility(View.GONE);
                 }else {
+                    tvRoom.setVisibility(View.VISIBLE);
                     tvRoom.setText(String.format("%s房间",room));
                 }
             }

@@ -75,6 +75,7 @@ public class ClubOrderListTabFragment extends LazyBaseFragment {
                 // With no picture URLs, the image view is made invisible and keeps its space. Only
                 // the first URL is shown.
                 if (item.getMaternityHotels().getPicUrls() != null && item.getMaternityHotels().getPicUrls().size() > 0) {
+                    imageView.setVisibility(View.VISIBLE);
                     ImageLoader.getInstance().load((String) item.getMaternityHotels().getPicUrls().get(0)).placeholder(R.mipmap.placeimage).into(imageView);
                 } else {
                     imageView.setVisibility(View.INVISIBLE);

@@ -103,6 +103,7 @@ public class MatronOrderListTabFragment extends LazyBaseFragment {
                 // Only the first picture is shown. With no pictures, the avatar is hidden but
                 // keeps its space in the row.
                 if(o.getBabysitter().getPicUrls()!=null && o.getBabysitter().getPicUrls().size()>0){
+                    ivImage.setVisibility(View.VISIBLE);
                     ImageLoader.getInstance().load(o.getBabysitter().getPicUrls().get(0))
                             .placeholder(R.mipmap.placeimage).into(ivImage);
                 }else {
