@@ -112,17 +112,17 @@ public abstract class BaseFragment<T extends IBasePresenter> extends Fragment im
     protected void initToolbar(View rootView) {
         String title = getTitle();
         if (title != null) {
-            mTitle = (TextView) rootView.findViewById(R.id.comm_title);
+            mTitle = rootView.findViewById(R.id.comm_title);
             if (mTitle != null) {
                 mTitle.setText(title);
-                mTitleBack = (ImageView) rootView.findViewById(R.id.comm_title_back);
+                mTitleBack = rootView.findViewById(R.id.comm_title_back);
                 mTitleBack.setOnClickListener(view -> {
                     mContext.finish();
                 });
 
                 // The right-hand text stays hidden unless getTitleRight returns non-null.
                 if (getTitleRight() != null) {
-                    mTitleRight = (TextView) rootView.findViewById(R.id.comm_title_right_text);
+                    mTitleRight = rootView.findViewById(R.id.comm_title_right_text);
                     mTitleRight.setVisibility(View.VISIBLE);
                     mTitleRight.setText(getTitleRight());
                 }

@@ -54,7 +54,7 @@ public class HotelDetailActivity extends BaseActivity {
         View backView = findViewById(R.id.comm_title_back);
         backView.setOnClickListener(view -> HotelDetailActivity.this.finish());
 
-        TextView mTitle = (TextView) findViewById(R.id.comm_title);
+        TextView mTitle = findViewById(R.id.comm_title);
         mTitle.setText("会所详情");
 
         WebSettings webSettings = webView.getSettings();

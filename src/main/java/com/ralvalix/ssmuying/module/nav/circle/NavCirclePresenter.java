@@ -5,8 +5,6 @@ import com.ralvalix.ssmuying.api.nav.NavApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.List;
-
 public class NavCirclePresenter implements ICircleContract.Presenter {
 
     private ICircleContract.View view;
@@ -18,10 +16,9 @@ public class NavCirclePresenter implements ICircleContract.Presenter {
     @Override
     public void doLoadData() {
         // Loads the left list on the io scheduler and delivers it on the main thread.
-        // bindAutoDispose ties the subscription to the view's lifecycle. The raw List cast leaves
-        // the element type to the view.
+        // bindAutoDispose ties the subscription to the view's lifecycle.
         NavApi.getCircleLeft().
-                map(response -> (List) response.returnData)
+                map(response -> response.returnData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
@@ -32,7 +29,7 @@ public class NavCirclePresenter implements ICircleContract.Presenter {
     public void querySecondById(String id) {
         // Same pipeline as doLoadData, fetching the right-hand list for the given id.
         NavApi.getCircleRight(id).
-                map(response -> (List) response.returnData)
+                map(response -> response.returnData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())

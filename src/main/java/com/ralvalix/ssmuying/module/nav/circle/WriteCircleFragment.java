@@ -87,7 +87,7 @@ public class WriteCircleFragment extends BaseFragment<IWriteCircleContract.Prese
         FullyGridLayoutManager manager = new FullyGridLayoutManager(mContext,
                 4, GridLayoutManager.VERTICAL, false);
         rvImage.setLayoutManager(manager);
-        rvImage.addItemDecoration(new GridSpaceItemDecoration((int) ConvertUtils.dp2px(5)));
+        rvImage.addItemDecoration(new GridSpaceItemDecoration(ConvertUtils.dp2px(5)));
         adapter = new GridImageAdapter(mContext, onAddPicClickListener);
         // The adapter keeps this list reference. onActivityResult reassigns selectList, so it must
         // call setList again.
