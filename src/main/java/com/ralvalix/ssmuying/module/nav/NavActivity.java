@@ -114,18 +114,18 @@ public class NavActivity extends AppCompatActivity {
 
         // The first launch always opens the index tab. The fragment_pos extra is read only in
         // onNewIntent.
-        mBottomTab.setCurrentTab(0);
+        mBottomTab.setCurrentTab(FRAGMENT_INDEX);
 
         mBottomTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 switch (position) {
-                    case 4:
+                    case FRAGMENT_ME:
                         // The "me" tab requires a logged-in user
                         if (StringUtils.isTrimEmpty(SpManager.getUserId())) {
                             // Switching back to tab 0 keeps the me tab hidden while no user id is
                             // stored. A blank or whitespace-only id counts as logged out.
-                            mBottomTab.setCurrentTab(0);
+                            mBottomTab.setCurrentTab(FRAGMENT_INDEX);
                             LoginActivity.start(NavActivity.this, position);
                         }
 
@@ -161,7 +161,7 @@ public class NavActivity extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A missing intent or extra falls back to the index tab.
-        int position = 0;
+        int position = FRAGMENT_INDEX;
         if (intent != null) {
             position = intent.getIntExtra("fragment_pos", FRAGMENT_INDEX);
         }

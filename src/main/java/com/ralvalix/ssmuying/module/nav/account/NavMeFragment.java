@@ -24,6 +24,7 @@ import com.ralvalix.ssmuying.event.LoginEvent;
 import com.ralvalix.ssmuying.event.RefreshEvent;
 import com.ralvalix.ssmuying.module.WebActivity;
 import com.ralvalix.ssmuying.module.base.LazyBaseFragment;
+import com.ralvalix.ssmuying.module.nav.NavActivity;
 import com.ralvalix.ssmuying.module.nav.account.address.AddressListActivity;
 import com.ralvalix.ssmuying.module.nav.account.login.LoginActivity;
 import com.ralvalix.ssmuying.module.nav.account.roomreservation.RoomReservationActivity;
@@ -314,7 +315,7 @@ public class NavMeFragment extends LazyBaseFragment {
                                         onHideLoading();
                                         // Opens the login screen after local state and the header
                                         // have been reset.
-                                        LoginActivity.start(mContext, 4);
+                                        LoginActivity.start(mContext, NavActivity.FRAGMENT_ME);
                                     },throwable -> {
                                         onHideLoading();
                                         ToastUtils.showShort("退出失败");

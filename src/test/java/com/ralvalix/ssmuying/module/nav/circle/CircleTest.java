@@ -37,7 +37,7 @@ public class CircleTest extends AppTestCase {
     /** The circle tab of the app's start screen: classes on the left, the chosen class's circles on the right. */
     private static NavActivity circleTab() {
         NavActivity nav = Robolectric.buildActivity(NavActivity.class).setup().get();
-        ((ViewGroup) nav.findViewById(R.id.tab_nav_bottom)).getChildAt(1).performClick();
+        ((ViewGroup) nav.findViewById(R.id.tab_nav_bottom)).getChildAt(NavActivity.FRAGMENT_CIRCLE).performClick();
         waitUntil(() -> count(nav, R.id.right_list) > 0);
         return nav;
     }
@@ -272,7 +272,7 @@ public class CircleTest extends AppTestCase {
         NavActivity again = Robolectric.buildActivity(NavActivity.class).setup().get();
         settle();
         ShadowToast.reset();
-        ((ViewGroup) again.findViewById(R.id.tab_nav_bottom)).getChildAt(1).performClick();
+        ((ViewGroup) again.findViewById(R.id.tab_nav_bottom)).getChildAt(NavActivity.FRAGMENT_CIRCLE).performClick();
         waitUntil(() -> "网络错误".equals(lastToast()));
     }
 }
