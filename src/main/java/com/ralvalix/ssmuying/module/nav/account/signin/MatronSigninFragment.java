@@ -1,5 +1,6 @@
 package com.ralvalix.ssmuying.module.nav.account.signin;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class MatronSigninFragment extends BaseFragment {
         // Runtime permission exists only from Android M; a denial only shows a toast, and location
         // is still attempted on tap.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionUtils.permission("android.permission.ACCESS_COARSE_LOCATION")
+            PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
