@@ -93,27 +93,27 @@ public class CircleDetailFragment extends BaseFragment<ICircleDetailContract.Pre
         // Requires the "circleBean" argument and a non-null account on it; both are dereferenced
         // directly.
         bean = getArguments().getParcelable("circleBean");
-        CircleListBean.AccountBean bean1 = bean.getAccount();
-        tvUsername.setText(bean1.getNickName());
-        List<String> urls = bean1.getAvatarPicUrls();
+        CircleListBean.AccountBean account = bean.getAccount();
+        tvUsername.setText(account.getNickName());
+        List<String> urls = account.getAvatarPicUrls();
         // Only the first avatar URL is shown; a null or empty list keeps the layout's image.
         if (urls != null && urls.size() > 0) {
             ImageLoader.getInstance().load(urls.get(0)).into(ivProfile);
         }
         tvContent.setText(bean.getContent());
         tvDate.setText(String.format("%s 发布", bean.getCreateDate()));
-        List<String> strings = bean.getPicUrls();
-        if (strings != null && strings.size() > 0) {
+        List<String> picUrls = bean.getPicUrls();
+        if (picUrls != null && picUrls.size() > 0) {
             // Old thumbnails are cleared so a repeated initView does not duplicate them.
             llImage.removeAllViews();
-            for (String s : strings) {
+            for (String picUrl : picUrls) {
                 ImageView imageView = new ImageView(mContext);
                 // Each thumbnail is 50x50 dp with a 12 dp right gap; on a 3x density screen that
                 // is 150x150 px with a 36 px gap.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ConvertUtils.dp2px(50), ConvertUtils.dp2px(50));
                 layoutParams.rightMargin = ConvertUtils.dp2px(12);
                 imageView.setLayoutParams(layoutParams);
-                ImageLoader.getInstance().load(s).into(imageView);
+                ImageLoader.getInstance().load(picUrl).into(imageView);
                 llImage.addView(imageView);
             }
         }
@@ -134,14 +134,14 @@ public class CircleDetailFragment extends BaseFragment<ICircleDetailContract.Pre
         rvReply.setAdapter(new BaseQuickAdapter<CircleReplyBean, BaseViewHolder>(R.layout.item_circle_reply, beans) {
             @Override
             protected void convert(BaseViewHolder helper, CircleReplyBean item) {
-                CircleReplyBean.AccountBean bean = item.getAccount();
-                List<String> urls = bean.getAvatarPicUrls();
+                CircleReplyBean.AccountBean account = item.getAccount();
+                List<String> urls = account.getAvatarPicUrls();
                 if (urls != null && urls.size() > 0) {
                     ImageView imageView = helper.getView(R.id.iv_reply_profile);
                     ImageLoader.getInstance().load(urls.get(0)).into(imageView);
                 }
                 helper
-                        .setText(R.id.tv_reply_username, bean.getNickName())
+                        .setText(R.id.tv_reply_username, account.getNickName())
                         .setText(R.id.tv_reply_data, item.getCreateDate())
                         .setText(R.id.tv_reply_content, item.getContent())
                         .setText(R.id.tv_reply_love, String.valueOf(item.getLikeNo()));
@@ -155,20 +155,19 @@ public class CircleDetailFragment extends BaseFragment<ICircleDetailContract.Pre
                 } else {
                     tvReplyLove.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.icon_zan_nor), null, null, null);
                     tvReplyLove.setOnClickListener(v -> {
-                        Map parames = new HashMap<>();
-                        parames.put("communityCommentId", item.getId());
+                        Map params = new HashMap<>();
+                        params.put("communityCommentId", item.getId());
                         HttpHeaders headers = new HttpHeaders();
                         // The like request authenticates with the stored token in a "token"
                         // header.
                         headers.put("token", SpManager.getString("token"));
                         OkGo.<String>get("https://app.example/api/communityComment/add/likeNo")
                                 .headers(headers)
-                                .params(parames)
+                                .params(params)
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        String data = response.body();
-                                        BaseResponse baseResponse = new Gson().fromJson(data, BaseResponse.class);
+                                        BaseResponse baseResponse = new Gson().fromJson(response.body(), BaseResponse.class);
                                         int returnCode = baseResponse.returnCode;
                                         // Only code 200 switches the icon and counts the like.
                                         // Login-error codes open LoginActivity, and other codes
