@@ -161,8 +161,7 @@ public class CircleListFragment extends BaseFragment<ICircleListContract.Present
                                         .execute(new StringCallback() {
                                             @Override
                                             public void onSuccess(Response<String> response) {
-                                                String s = response.body();
-                                                BaseResponse baseResponse = new Gson().fromJson(s, BaseResponse.class);
+                                                BaseResponse baseResponse = new Gson().fromJson(response.body(), BaseResponse.class);
                                                 int returnCode = baseResponse.returnCode;
                                                 // Same handling as the presenters: 200 switches the
                                                 // icon to liked, and codes in errorCode() send the
