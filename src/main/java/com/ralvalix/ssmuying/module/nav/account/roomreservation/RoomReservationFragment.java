@@ -98,10 +98,10 @@ public class RoomReservationFragment extends BaseFragment {
         mTagList = new ArrayList<>();
         mFlowLayout.setAdapter(new TagAdapter<RoomListBean.ReturnDataBean>(mTagList) {
             @Override
-            public android.view.View getView(FlowLayout parent, int position, RoomListBean.ReturnDataBean ro) {
+            public android.view.View getView(FlowLayout parent, int position, RoomListBean.ReturnDataBean room) {
                 android.view.View view = getLayoutInflater().inflate(R.layout.item_room_num, parent, false);
                 TextView tvNum = view.findViewById(R.id.tv_num);
-                tvNum.setText(String.valueOf(ro.getNumber()));
+                tvNum.setText(String.valueOf(room.getNumber()));
                 return tvNum;
             }
         });
@@ -152,7 +152,7 @@ public class RoomReservationFragment extends BaseFragment {
                             if (response.getReturnCode() == 200) {
                                 if (response.getReturnData() != null) {
                                     if (response.getReturnData().size() > 0)
-                                        for (RoomBookBean.ReturnDataBean bk : response.getReturnData()) {
+                                        for (RoomBookBean.ReturnDataBean booking : response.getReturnData()) {
 
                                             Date startTime = null;
                                             Date endTime = null;
@@ -160,11 +160,11 @@ public class RoomReservationFragment extends BaseFragment {
                                             // Blank times are skipped before parsing. A booking is
                                             // drawn only when both its start and end parse to
                                             // dates.
-                                            if (!StringUtils.isTrimEmpty(bk.getStartTime())) {
-                                                startTime = TimeUtils.string2Date(bk.getStartTime());
+                                            if (!StringUtils.isTrimEmpty(booking.getStartTime())) {
+                                                startTime = TimeUtils.string2Date(booking.getStartTime());
                                             }
-                                            if (!StringUtils.isTrimEmpty(bk.getEndTime())) {
-                                                endTime = TimeUtils.string2Date(bk.getEndTime());
+                                            if (!StringUtils.isTrimEmpty(booking.getEndTime())) {
+                                                endTime = TimeUtils.string2Date(booking.getEndTime());
                                             }
                                             if (startTime != null && endTime != null) {
                                                 // Every day in the booking's range is marked, and
