@@ -112,7 +112,7 @@ public class AddressListFragment extends BaseFragment {
      * Triggered by AddressAddFragment after a successful save.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleOrderStatusChange(RefreshEvent event) {
+    public void handleRefresh(RefreshEvent event) {
         onLoadData();
     }
 
