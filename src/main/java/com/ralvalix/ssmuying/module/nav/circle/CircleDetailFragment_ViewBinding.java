@@ -17,7 +17,7 @@ import com.ralvalix.ssmuying.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds CircleDetailFragment's views to its fields and routes taps on R.id.tv_reply to reply().
+ * Binds CircleDetailFragment's views to its fields and routes taps on R.id.tv_send to reply().
  * Every view is required, so a layout missing any of these ids fails here.
  */
 public class CircleDetailFragment_ViewBinding implements Unbinder {
