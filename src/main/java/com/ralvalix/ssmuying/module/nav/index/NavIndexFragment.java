@@ -117,12 +117,12 @@ public class NavIndexFragment extends LazyBaseFragment<INavIndexContract.Present
     }
 
     @OnClick(R.id.ll_cuiyu)
-    void toHotel() {
+    void toProlactin() {
         CenterIntroActivity.start(mContext, "prolactin");
     }
 
     @OnClick(R.id.ll_fangjian)
-    void toHotel2() {
+    void toRoomBook() {
         CenterIntroActivity.start(mContext, "roomBook");
     }
 
@@ -275,9 +275,9 @@ public class NavIndexFragment extends LazyBaseFragment<INavIndexContract.Present
                     // Error code 0 means a usable fix. The city goes into the same "city" key that
                     // the picker writes.
                     if (amapLocation.getErrorCode() == 0) {
-                        String province = amapLocation.getCity();
-                        tvCurrentCity.setText(province);
-                        SpManager.putString("city", province);
+                        String city = amapLocation.getCity();
+                        tvCurrentCity.setText(city);
+                        SpManager.putString("city", city);
                         // Stops after the first good fix; no further updates are wanted.
                         mLocationClient.stopLocation();
                     } else {
@@ -336,10 +336,10 @@ public class NavIndexFragment extends LazyBaseFragment<INavIndexContract.Present
         List<YuesaoCommentModel> yuesaoCommentModels = new ArrayList<>();
         // Avatar lists may be null or empty; the head then stays "".
         for (NavIndexBean.AccountRatingListBean accountRatingListBean : accountRatingList) {
-            List<String> infos = accountRatingListBean.getAccount().getAvatarPicUrls();
+            List<String> avatars = accountRatingListBean.getAccount().getAvatarPicUrls();
             String head = "";
-            if (infos != null && infos.size() > 0)
-                head = infos.get(0);
+            if (avatars != null && avatars.size() > 0)
+                head = avatars.get(0);
             // Appending "" makes a String, so the value is never taken as a string resource id.
             yuesaoCommentModels.add(new YuesaoCommentModel(head, accountRatingListBean.getAccount().getNickName(), accountRatingListBean.getRateTime(),
                     accountRatingListBean.getServiceDays() + "", accountRatingListBean.getContent(),
@@ -363,9 +363,9 @@ public class NavIndexFragment extends LazyBaseFragment<INavIndexContract.Present
                 SimpleRatingBar ratingBar = helper.getView(R.id.rb_star_score);
                 // Dividing by 20 maps a 100-point score onto five stars; e.g. 80 gives 4.
                 ratingBar.setRating(item.getEmployerAvgScore() / 20);
-                ImageView conver = helper.getView(R.id.iv_star_profile);
+                ImageView ivProfile = helper.getView(R.id.iv_star_profile);
                 // The first picture URL is the profile image.
-                ImageLoader.getInstance().load((String) item.getPicUrls().get(0)).into(conver);
+                ImageLoader.getInstance().load((String) item.getPicUrls().get(0)).into(ivProfile);
             }
         });
 

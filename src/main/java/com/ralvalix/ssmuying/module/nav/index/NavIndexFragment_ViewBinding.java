@@ -79,20 +79,20 @@ public class NavIndexFragment_ViewBinding implements Unbinder {
         target.toYuesaoList();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_cuiru, "method 'toHotel'");
+    view = Utils.findRequiredView(source, R.id.ll_cuiru, "method 'toProlactin'");
     view2131296548 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toHotel();
+        target.toProlactin();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_fangjian, "method 'toHotel2'");
+    view = Utils.findRequiredView(source, R.id.ll_fangjian, "method 'toRoomBook'");
     view2131296551 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toHotel2();
+        target.toRoomBook();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_pull_header_title, "method 'toSetting'");
