@@ -321,7 +321,7 @@ public class NavIndexFragment extends LazyBaseFragment<INavIndexContract.Present
                         .setText(R.id.tv_confinement_center_slogan, String.format("服务宣言：%s", item.getServiceDeclaration()))
                         .setText(R.id.tv_confinement_center_address, String.format("地址：%s", item.getAddress()));
                 List<String> logoPics = item.getPicUrls();
-                ImageLoader.getInstance().load(logoPics.get(0)).into((ImageView) helper.getView(R.id.tv_confinement_center_logo));
+                ImageLoader.getInstance().load(logoPics.get(0)).into(helper.getView(R.id.tv_confinement_center_logo));
             }
         });
 
@@ -365,7 +365,7 @@ public class NavIndexFragment extends LazyBaseFragment<INavIndexContract.Present
                 ratingBar.setRating(item.getEmployerAvgScore() / 20);
                 ImageView ivProfile = helper.getView(R.id.iv_star_profile);
                 // The first picture URL is the profile image.
-                ImageLoader.getInstance().load((String) item.getPicUrls().get(0)).into(ivProfile);
+                ImageLoader.getInstance().load(item.getPicUrls().get(0)).into(ivProfile);
             }
         });
 
