@@ -129,9 +129,9 @@ public class NavIndexFragment extends LazyBaseFragment<INavIndexContract.Present
     @OnClick(R.id.iv_nav_index_top_user)
     void toSetting() {
         // The cast needs the host activity to be NavActivity, or it throws ClassCastException. The
-        // bottom panel is closed after switching to tab 4.
+        // bottom panel is closed after switching to the me tab.
         new android.support.v7.app.AlertDialog.Builder(mContext).setMessage("请去个人中心设置相关信息").setPositiveButton("确认", (dialog, which) -> {
-            ((NavActivity) mContext).changeTab(4);
+            ((NavActivity) mContext).changeTab(NavActivity.FRAGMENT_ME);
             mUpFetchLayout.closeBottomView();
         }).create().show();
     }
@@ -248,7 +248,7 @@ public class NavIndexFragment extends LazyBaseFragment<INavIndexContract.Present
         });
 
         //权限请求
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             PermissionUtils.permission("android.permission.ACCESS_COARSE_LOCATION")
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
