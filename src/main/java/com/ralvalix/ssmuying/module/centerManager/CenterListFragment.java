@@ -48,7 +48,7 @@ public class CenterListFragment extends BaseFragment {
     @BindView(R.id.center_list)
     RecyclerView rvList;
 
-    private ServiceSetmeal serviceSetmeal, serviceSetmeal1;
+    private ServiceSetmeal serviceSetmeal, chosenSetmeal;
     private String type;
 
     public static CenterListFragment newInstance(String type,List<CenterMangerBean.MaternityHotelsListBean> maternityHotelsList) {
@@ -80,7 +80,7 @@ public class CenterListFragment extends BaseFragment {
                 // The listener is set again on every bind, so a recycled row always queries its
                 // current item's id.
                 view.setOnClickListener(v -> {
-                    getServiceSetImeal(item.getId());
+                    getServiceSetmeal(item.getId());
                 });
             }
         };
@@ -103,7 +103,7 @@ public class CenterListFragment extends BaseFragment {
      *
      * @param maternityHotelsId
      */
-    final void getServiceSetImeal(String maternityHotelsId) {
+    final void getServiceSetmeal(String maternityHotelsId) {
         // The fetched packages are shown on the main thread; the request is dropped when the
         // fragment is destroyed.
         NavApi.getHotelsServiceSetmeal(maternityHotelsId,type)
@@ -125,7 +125,7 @@ public class CenterListFragment extends BaseFragment {
      * Builds and shows the package sheet for one center; each sheet starts with no package chosen.
      */
     private void showPop(List<ServiceSetmeal> mList) {
-        serviceSetmeal1 = null;
+        chosenSetmeal = null;
         View view = LayoutInflater.from(mContext).inflate(R.layout.popwindow_centerlist, null);
         RecyclerView rvList = (RecyclerView) view.findViewById(R.id.list);
         TextView tvYuyue = view.findViewById(R.id.tv_yuyue);
@@ -142,20 +142,20 @@ public class CenterListFragment extends BaseFragment {
                 helper.setText(R.id.tv_name, item.getContent())
                         .setText(R.id.tv_price, item.getPrice());
                 // A recycled row shows its own package's choice, not the one it showed before.
-                ((RadioButton) helper.getView(R.id.rb)).setChecked(item == serviceSetmeal1);
+                ((RadioButton) helper.getView(R.id.rb)).setChecked(item == chosenSetmeal);
 
             }
         };
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
-            // serviceSetmeal1 is the field the reserve button reads; only rows currently attached
+            // chosenSetmeal is the field the reserve button reads; only rows currently attached
             // get their radio button updated, each by its adapter position.
             serviceSetmeal = mList.get(position);
             int childCount = rvList.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 RadioButton rb = rvList.getChildAt(i).findViewById(R.id.rb);
                 rb.setChecked(rvList.getChildAdapterPosition(rvList.getChildAt(i)) == position);
-                serviceSetmeal1 = mList.get(position);
+                chosenSetmeal = mList.get(position);
             }
         });
         // Height is half the screen in integer pixels, e.g. 1921 gives 960.
@@ -175,12 +175,12 @@ public class CenterListFragment extends BaseFragment {
 
         tvYuyue.setOnClickListener(v -> {
             // A package must be chosen before reserving.
-            if (serviceSetmeal1 == null) {
+            if (chosenSetmeal == null) {
                 ToastUtils.showShort("请选择套餐");
                 return;
             }
-            String id = serviceSetmeal1.getId();
-            String maternityHotelsId = serviceSetmeal1.getMaternityHotelsId();
+            String id = chosenSetmeal.getId();
+            String maternityHotelsId = chosenSetmeal.getMaternityHotelsId();
             Map<String, String> map = new HashMap<>();
             map.put("accountId", SpManager.getUserId());
             map.put("maternityHotelsId", maternityHotelsId);

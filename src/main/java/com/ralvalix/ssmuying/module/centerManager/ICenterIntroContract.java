@@ -15,6 +15,6 @@ public interface ICenterIntroContract {
     interface Presenter extends IBasePresenter {
         void doLoadData();
 
-        void doLoadHomeMananagerData(String departmentId);
+        void doLoadHomeMananagerData(String type);
     }
 }
