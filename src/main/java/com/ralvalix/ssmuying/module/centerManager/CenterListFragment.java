@@ -127,7 +127,7 @@ public class CenterListFragment extends BaseFragment {
     private void showPop(List<ServiceSetmeal> mList) {
         chosenSetmeal = null;
         View view = LayoutInflater.from(mContext).inflate(R.layout.popwindow_centerlist, null);
-        RecyclerView rvList = (RecyclerView) view.findViewById(R.id.list);
+        RecyclerView rvList = view.findViewById(R.id.list);
         TextView tvYuyue = view.findViewById(R.id.tv_yuyue);
         int navBarHeight;
         // Offsets the sheet by the navigation bar so its bottom is not covered.
@@ -168,7 +168,7 @@ public class CenterListFragment extends BaseFragment {
                 .size(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight() * 1 / 2)
                 .setAnimationStyle(R.style.PopupAnimation)
                 .create().showAtLocation(mRootView, Gravity.BOTTOM, 0, navBarHeight);
-        TextView tvClose = (TextView) view.findViewById(R.id.tv_close);
+        TextView tvClose = view.findViewById(R.id.tv_close);
         tvClose.setOnClickListener(v -> {
             window.dissmiss();
         });
