@@ -287,22 +287,22 @@ public class ItemFragment extends BaseFragment {
     }
 
     // Tag click in the buy window, called through ItemTagClickListener.
-    static boolean _lambda$showBuyWindow$3(ItemFragment f, EditText etNum, ImageView ivAdd, List<ItemDetailModel.SellParamsBean> tags,
+    static boolean onSkuTagClick(ItemFragment fragment, EditText etNum, ImageView ivAdd, List<ItemDetailModel.SellParamsBean> tags,
             TextView tvPrice, TextView tvStock, View tagView, int position, FlowLayout parent) {
         // Each tap resets the quantity to 1 and shows that tag's price and stock.
         etNum.setText("1");
         ivAdd.setEnabled(tags.get(position).getStock() > 1);
         ItemDetailModel.SellParamsBean bean = tags.get(position);
-        f.mSkuPrice = bean.getPrice();
-        f.mSkuStock = bean.getStock();
-        tvPrice.setText(String.format("¥%.2f", f.mSkuPrice));
-        tvStock.setText(String.format("库存%d件", f.mSkuStock));
+        fragment.mSkuPrice = bean.getPrice();
+        fragment.mSkuStock = bean.getStock();
+        tvPrice.setText(String.format("¥%.2f", fragment.mSkuPrice));
+        tvStock.setText(String.format("库存%d件", fragment.mSkuStock));
         // Tapping a checked tag unchecks it. selectSku is then emptied while the shown price
         // and stock remain.
         if (((TagView) tagView).isChecked()) {
-            f.selectSku = tags.get(position).getId();
+            fragment.selectSku = tags.get(position).getId();
         } else
-            f.selectSku = "";
+            fragment.selectSku = "";
         return true;
     }
 

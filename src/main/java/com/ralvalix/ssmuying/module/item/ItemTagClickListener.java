@@ -11,30 +11,30 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.List;
 
 /**
- * Carries the buy-window views into ItemFragment._lambda$showBuyWindow$3, which handles every tag
+ * Carries the buy-window views into ItemFragment.onSkuTagClick, which handles every tag
  * click. Its boolean result is returned to TagFlowLayout as the click result.
  */
 public final class ItemTagClickListener implements TagFlowLayout.OnTagClickListener {
   private final ItemFragment fragment;
-  private final EditText editText;
-  private final ImageView imageView;
-  private final List list;
-  private final TextView textView1;
-  private final TextView textView2;
+  private final EditText etNum;
+  private final ImageView ivAdd;
+  private final List tags;
+  private final TextView tvPrice;
+  private final TextView tvStock;
 
-  public ItemTagClickListener(ItemFragment fragment, EditText editText, ImageView imageView, List list, TextView
-          textView1, TextView textView2) {
+  public ItemTagClickListener(ItemFragment fragment, EditText etNum, ImageView ivAdd, List tags, TextView
+          tvPrice, TextView tvStock) {
     this.fragment = fragment;
-    this.editText = editText;
-    this.imageView = imageView;
-    this.list = list;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.etNum = etNum;
+    this.ivAdd = ivAdd;
+    this.tags = tags;
+    this.tvPrice = tvPrice;
+    this.tvStock = tvStock;
   }
 
   @Override
-  public final boolean onTagClick(View view, int i, FlowLayout flowLayout) {
+  public final boolean onTagClick(View view, int position, FlowLayout flowLayout) {
     // Argument order must match that method's parameter list.
-    return ItemFragment._lambda$showBuyWindow$3(this.fragment, this.editText, this.imageView, this.list, this.textView1, this.textView2, view, i, flowLayout);
+    return ItemFragment.onSkuTagClick(this.fragment, this.etNum, this.ivAdd, this.tags, this.tvPrice, this.tvStock, view, position, flowLayout);
   }
 }
