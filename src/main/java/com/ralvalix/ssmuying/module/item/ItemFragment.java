@@ -70,7 +70,7 @@ public class ItemFragment extends BaseFragment {
     @BindView(R.id.tv_comment_username)
     TextView tvUsername;
     @BindView(R.id.tv_comment_date)
-    TextView tvData;
+    TextView tvDate;
     @BindView(R.id.tv_comment_detail)
     TextView tvCommentDatail;
     @BindView(R.id.ll_comment_image)
@@ -143,7 +143,7 @@ public class ItemFragment extends BaseFragment {
         ItemApi.getItemDetail(itemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(listBaseResponse -> listBaseResponse.returnData)
+                .map(response -> response.returnData)
                 .as((AutoDisposeConverter<ItemDetailModel>) bindAutoDispose())
                 .subscribe(data -> doShowDatas(data),
                         throwable -> {
@@ -212,7 +212,7 @@ public class ItemFragment extends BaseFragment {
             // must be non-null.
             GoodsOrderRatingListBean orderRatingListBean = goodsOrderRatingList.get(0);
             tvUsername.setText(orderRatingListBean.getAccount().getNickName());
-            tvData.setText(orderRatingListBean.getRatingDate());
+            tvDate.setText(orderRatingListBean.getRatingDate());
             tvCommentDatail.setText(orderRatingListBean.getContent());
             List<String> avatarPicUrls = orderRatingListBean.getAccount().getAvatarPicUrls();
             if (avatarPicUrls != null && avatarPicUrls.size() > 0)
@@ -230,13 +230,13 @@ public class ItemFragment extends BaseFragment {
                     String url = picUrls.get(i);
                     ImageView imageView = new ImageView(mContext);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    LinearLayout.LayoutParams LayoutParams = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             mContext.getResources()
                                     .getDimensionPixelOffset(R.dimen.px180dp),
                             mContext.getResources()
                                     .getDimensionPixelOffset(R.dimen.px180dp));
-                    LayoutParams.rightMargin = mContext.getResources().getDimensionPixelOffset(R.dimen.px30dp);
-                    imageView.setLayoutParams(LayoutParams);
+                    layoutParams.rightMargin = mContext.getResources().getDimensionPixelOffset(R.dimen.px30dp);
+                    imageView.setLayoutParams(layoutParams);
                     ImageLoader.getInstance().load(url)
                             .into(imageView);
                     llCommentImage.addView(imageView);
@@ -329,12 +329,12 @@ public class ItemFragment extends BaseFragment {
         ImageLoader.getInstance().load(url).into(ivImages);
         TagFlowLayout flowLayout = popview.findViewById(R.id.flowlayout);
         List<ItemDetailModel.SellParamsBean> tags = mItemDetailData.getSellParams();
-        List<String> ss = new ArrayList<>();
+        List<String> skuLabels = new ArrayList<>();
         // Labels keep the order of sellParams, so a tapped position indexes tags directly.
         for (ItemDetailModel.SellParamsBean bean : tags) {
-            ss.add(bean.getSellParams());
+            skuLabels.add(bean.getSellParams());
         }
-        TagAdapter tagAdapter = new TagAdapter(ss) {
+        TagAdapter tagAdapter = new TagAdapter(skuLabels) {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tv_flow_skutag, flowLayout, false);
@@ -376,7 +376,7 @@ public class ItemFragment extends BaseFragment {
         TextView tvSubmit = popview.findViewById(R.id.tv_popwindow_submit);
         tvSubmit.setOnClickListener(v -> {
             //提交
-            if (ss.size() > 0 && TextUtils.isEmpty(selectSku)) {
+            if (skuLabels.size() > 0 && TextUtils.isEmpty(selectSku)) {
                 ToastUtils.showShort("请选择规格");
                 return;
             }
@@ -388,7 +388,7 @@ public class ItemFragment extends BaseFragment {
             orderCreateModel.sku = selectSku;
             orderCreateModel.id = mItemDetailData.getId();
             orderCreateModel.num = etNum.getText().toString();
-            if (ss.size() > 0)
+            if (skuLabels.size() > 0)
                 orderCreateModel.price = mSkuPrice;
             else
                 orderCreateModel.price = mItemDetailData.getPrice();

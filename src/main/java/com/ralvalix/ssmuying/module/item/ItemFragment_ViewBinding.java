@@ -51,7 +51,7 @@ public class ItemFragment_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.wv_detail, "field 'webView'", WebView.class);
     target.ivProfile = Utils.findRequiredViewAsType(source, R.id.iv_comment_profile, "field 'ivProfile'", CircleImageView.class);
     target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_comment_username, "field 'tvUsername'", TextView.class);
-    target.tvData = Utils.findRequiredViewAsType(source, R.id.tv_comment_date, "field 'tvData'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_comment_date, "field 'tvDate'", TextView.class);
     target.tvCommentDatail = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail, "field 'tvCommentDatail'", TextView.class);
     target.tvDays = Utils.findRequiredViewAsType(source, R.id.tv_comment_days, "field 'tvDays'", TextView.class);
     target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rb_comment_score, "field 'ratingBar'", SimpleRatingBar.class);
@@ -106,7 +106,7 @@ public class ItemFragment_ViewBinding implements Unbinder {
     target.webView = null;
     target.ivProfile = null;
     target.tvUsername = null;
-    target.tvData = null;
+    target.tvDate = null;
     target.tvCommentDatail = null;
     target.tvDays = null;
     target.ratingBar = null;
