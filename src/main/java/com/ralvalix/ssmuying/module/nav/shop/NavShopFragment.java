@@ -286,19 +286,19 @@ public class NavShopFragment extends LazyBaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, ItemIndexBean.HotSimpleSellListBean item) {
                 //设置图片
-                ImageView iv1 = helper.getView(R.id.iv_image);
+                ImageView ivImage = helper.getView(R.id.iv_image);
                 List<String> picList = item.getPicUrls();
                 // An item with a null or empty picture list gets no image load and shows none.
                 if (null != picList && picList.size() > 0) {
-                    ImageLoader.getInstance().load(picList.get(0)).into(iv1);
+                    ImageLoader.getInstance().load(picList.get(0)).into(ivImage);
                 } else {
-                    iv1.setImageDrawable(null);
+                    ivImage.setImageDrawable(null);
                 }
                 helper.setText(R.id.tv_point, item.getSellingPoint())
                         .setText(R.id.tv_intro, item.getDescription())
                         .setText(R.id.tv_price, String.format("¥%.2f", item.getPrice()));
                 // Only the image opens the item page; the text cells have no click handler.
-                iv1.setOnClickListener(view -> ItemActivity.start(mContext, item.getId()));
+                ivImage.setOnClickListener(view -> ItemActivity.start(mContext, item.getId()));
             }
         };
         mRvGoodsList.setAdapter(goodsListAdapter);
