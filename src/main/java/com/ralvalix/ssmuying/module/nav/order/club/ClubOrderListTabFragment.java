@@ -71,12 +71,12 @@ public class ClubOrderListTabFragment extends LazyBaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, OrderMatronListBean.ReturnDataBean item) {
 
-                RoundedImageView imageView = ((RoundedImageView) helper.getView(R.id.iv_image));
+                RoundedImageView imageView = helper.getView(R.id.iv_image);
                 // With no picture URLs, the image view is made invisible and keeps its space. Only
                 // the first URL is shown.
                 if (item.getMaternityHotels().getPicUrls() != null && item.getMaternityHotels().getPicUrls().size() > 0) {
                     imageView.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().load((String) item.getMaternityHotels().getPicUrls().get(0)).placeholder(R.mipmap.placeimage).into(imageView);
+                    ImageLoader.getInstance().load(item.getMaternityHotels().getPicUrls().get(0)).placeholder(R.mipmap.placeimage).into(imageView);
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                 }

@@ -92,7 +92,7 @@ public class GoodsOrderListTabFragment extends LazyBaseFragment {
                 // code, price and count are shown.
                 if (item.getGoodsOrderItemList() != null && item.getGoodsOrderItemList().size() > 0) {
                     OrderGoodsBean.ReturnDataBean.GoodsOrderItemListBean bean = item.getGoodsOrderItemList().get(0);
-                    RoundedImageView imageView = (RoundedImageView) helper.getView(R.id.iv_image);
+                    RoundedImageView imageView = helper.getView(R.id.iv_image);
                     if (bean.getGoodsPicUrls() != null && bean.getGoodsPicUrls().size() > 0) {
                         // Only the first picture URL of the first item is loaded.
                         ImageLoader.getInstance().load(item.getGoodsOrderItemList().get(0).getGoodsPicUrls().get(0)).placeholder(R.mipmap.placeimage)

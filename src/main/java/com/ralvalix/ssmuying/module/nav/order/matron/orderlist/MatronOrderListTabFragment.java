@@ -114,7 +114,7 @@ public class MatronOrderListTabFragment extends LazyBaseFragment {
                 SimpleRatingBar ratingBar = baseViewHolder.getView(R.id.rating_bar);
                 // The average score is read as a value out of 100 and scaled to five stars, e.g.
                 // 80 gives 4.0.
-                ratingBar.setRating(((float)o.getBabysitter().getEmployerAvgScore()*1.0f/100f)*5);
+                ratingBar.setRating((o.getBabysitter().getEmployerAvgScore()*1.0f/100f)*5);
             }
         };
 
