@@ -73,20 +73,20 @@ public class MatronOrderListTabFragment extends LazyBaseFragment {
         }
         mAdapter = new BaseQuickAdapter<OrderMatronListBean.ReturnDataBean, BaseViewHolder>(R.layout.item_order_matronlist) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, OrderMatronListBean.ReturnDataBean o) {
+            protected void convert(BaseViewHolder baseViewHolder, OrderMatronListBean.ReturnDataBean item) {
 
                 // The button text follows the page status: "1" offers a reminder, and any other
                 // value offers a review.
                 baseViewHolder.setText(R.id.tv_evaluate, "1".equals(mStatus) ? "立即提醒" : "去评价")
-                        .setText(R.id.tv_name,o.getBabysitter().getName())
-                        .setText(R.id.tv_age,o.getBabysitter().getAge()+"岁")
-                        .setText(R.id.tv_level_text,o.getBabysitter().getRankServiceName()+"月嫂")
-                        .setText(R.id.tv_address,o.getMaternityHotels().getAddress())
-                        .setText(R.id.tv_club_name,o.getMaternityHotels().getName())
-                        .setText(R.id.tv_detail,o.getBabysitter().getIntroduce())
-                        .setText(R.id.tv_time,o.getCreateDate())
+                        .setText(R.id.tv_name,item.getBabysitter().getName())
+                        .setText(R.id.tv_age,item.getBabysitter().getAge()+"岁")
+                        .setText(R.id.tv_level_text,item.getBabysitter().getRankServiceName()+"月嫂")
+                        .setText(R.id.tv_address,item.getMaternityHotels().getAddress())
+                        .setText(R.id.tv_club_name,item.getMaternityHotels().getName())
+                        .setText(R.id.tv_detail,item.getBabysitter().getIntroduce())
+                        .setText(R.id.tv_time,item.getCreateDate())
 
-                        .setText(R.id.tv_price,getString(R.string.price,String.valueOf(o.getBabysitter().getPrice())));
+                        .setText(R.id.tv_price,getString(R.string.price,String.valueOf(item.getBabysitter().getPrice())));
 
 
                 // A reminder only shows a toast and sends no request. Other statuses open the
@@ -95,16 +95,16 @@ public class MatronOrderListTabFragment extends LazyBaseFragment {
                     if ("1".equals(mStatus)) {
                         ToastUtils.showShort("提醒成功，我们客服会在24小时内尽快联系你");
                     } else {
-                        EvaluateActivity.start(mContext, null,o.getBabysitterId());
+                        EvaluateActivity.start(mContext, null,item.getBabysitterId());
                     }
                 });
 
                 CircleImageView ivImage = baseViewHolder.getView(R.id.iv_image);
                 // Only the first picture is shown. With no pictures, the avatar is hidden but
                 // keeps its space in the row.
-                if(o.getBabysitter().getPicUrls()!=null && o.getBabysitter().getPicUrls().size()>0){
+                if(item.getBabysitter().getPicUrls()!=null && item.getBabysitter().getPicUrls().size()>0){
                     ivImage.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().load(o.getBabysitter().getPicUrls().get(0))
+                    ImageLoader.getInstance().load(item.getBabysitter().getPicUrls().get(0))
                             .placeholder(R.mipmap.placeimage).into(ivImage);
                 }else {
                     ivImage.setVisibility(View.INVISIBLE);
@@ -114,7 +114,7 @@ public class MatronOrderListTabFragment extends LazyBaseFragment {
                 SimpleRatingBar ratingBar = baseViewHolder.getView(R.id.rating_bar);
                 // The average score is read as a value out of 100 and scaled to five stars, e.g.
                 // 80 gives 4.0.
-                ratingBar.setRating((o.getBabysitter().getEmployerAvgScore()*1.0f/100f)*5);
+                ratingBar.setRating((item.getBabysitter().getEmployerAvgScore()*1.0f/100f)*5);
             }
         };
 
