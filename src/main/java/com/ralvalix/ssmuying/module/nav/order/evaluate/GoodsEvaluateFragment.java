@@ -176,8 +176,8 @@ public class GoodsEvaluateFragment extends BaseFragment {
     void evaluate() {
         // Blank or whitespace-only text is rejected before the loading dialog appears, so no
         // request is sent.
-        String s=etEvaluate.getText().toString();
-        if (StringUtils.isTrimEmpty(s)) {
+        String content=etEvaluate.getText().toString();
+        if (StringUtils.isTrimEmpty(content)) {
             ToastUtils.showShort("请输入评价内容");
             return;
         }
@@ -185,7 +185,7 @@ public class GoodsEvaluateFragment extends BaseFragment {
         onShowLoading();
         Map<String, String> map = new HashMap<>();
         map.put("accountId", SpManager.getUserId());
-        map.put("content", s);
+        map.put("content", content);
         map.put("goodsId", goodsId);
         map.put("goodsOrderId", goodsOrderId);
 
