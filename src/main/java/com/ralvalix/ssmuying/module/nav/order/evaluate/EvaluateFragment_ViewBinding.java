@@ -34,12 +34,10 @@ public class EvaluateFragment_ViewBinding implements Unbinder {
     target.srCollocation = Utils.findRequiredViewAsType(source, R.id.sr_collocation, "field 'srCollocation'", SimpleRatingBar.class);
     target.srNursing = Utils.findRequiredViewAsType(source, R.id.sr_nursing, "field 'srNursing'", SimpleRatingBar.class);
     target.srTotal = Utils.findRequiredViewAsType(source, R.id.sr_total, "field 'srTotal'", SimpleRatingBar.class);
-    View view;
     tvEvaluate = Utils.findRequiredView(source, R.id.tv_evaluate, "method 'evaluate'");
-    view = tvEvaluate;
     // The debouncing listener drops rapid repeat taps, so a double tap does not submit the rating
     // twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    tvEvaluate.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.evaluate();
