@@ -645,7 +645,7 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
         TextView tvTitle = rootView.findViewById(R.id.tv_title);
         tvTitle.setText("");
         CustomPopWindow customPopWindow = PopwindowHelper.showPopwindow(mContext, rootView, view, ScreenUtils.getScreenHeight() / 2);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_custom_list);
+        RecyclerView recyclerView = rootView.findViewById(R.id.rv_custom_list);
         BaseQuickAdapter adapter = new BaseQuickAdapter<CustomerHotel, BaseViewHolder>(R.layout.item_custom_list) {
             @Override
             protected void convert(BaseViewHolder helper, CustomerHotel item) {
@@ -659,9 +659,9 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
             }
         };
         recyclerView.setAdapter(adapter);
-        DividerItemDecoration didider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        didider.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.divider));
-        recyclerView.addItemDecoration(didider);
+        DividerItemDecoration divider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+        divider.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.divider));
+        recyclerView.addItemDecoration(divider);
 
 
         // Only a 200 response fills the list. Codes in BaseResponse.errorCode() open the login
@@ -701,8 +701,8 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
      */
     private void showCustomList(View view) {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.popwindow_custom_list, null);
-        CustomPopWindow custom = PopwindowHelper.showPopwindow(mContext, rootView, view, ScreenUtils.getScreenHeight() / 2);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_custom_list);
+        CustomPopWindow customPopWindow = PopwindowHelper.showPopwindow(mContext, rootView, view, ScreenUtils.getScreenHeight() / 2);
+        RecyclerView recyclerView = rootView.findViewById(R.id.rv_custom_list);
         BaseQuickAdapter adapter = new BaseQuickAdapter<YueSaoCustomer, BaseViewHolder>(R.layout.item_custom_list) {
             @Override
             protected void convert(BaseViewHolder helper, YueSaoCustomer item) {
@@ -714,25 +714,25 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
                     imageView.setImageDrawable(null);
                 }
                 helper.setText(R.id.username, item.getName());
-                TextView tvCustom = helper.getView(R.id.room);
+                TextView tvRoom = helper.getView(R.id.room);
                 String room = item.getRoomNumber();
                 // The room label is hidden when the customer has no room number.
                 if (TextUtils.isEmpty(room)) {
-                    tvCustom.setVisibility(View.GONE);
+                    tvRoom.setVisibility(View.GONE);
                 } else {
-                    tvCustom.setVisibility(View.VISIBLE);
-                    tvCustom.setText(String.format("%s房间", room));
+                    tvRoom.setVisibility(View.VISIBLE);
+                    tvRoom.setText(String.format("%s房间", room));
                 }
             }
         };
         recyclerView.setAdapter(adapter);
-        DividerItemDecoration didider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        didider.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.divider));
-        recyclerView.addItemDecoration(didider);
-        YuesaoApi.getYuesaoCustomerList(SpManager.getLoginData().getSelectRoleBabysitterId()).subscribe(customerHotelBaseResponse -> {
-            int returnCode = customerHotelBaseResponse.returnCode;
+        DividerItemDecoration divider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+        divider.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.divider));
+        recyclerView.addItemDecoration(divider);
+        YuesaoApi.getYuesaoCustomerList(SpManager.getLoginData().getSelectRoleBabysitterId()).subscribe(customerBaseResponse -> {
+            int returnCode = customerBaseResponse.returnCode;
             if (returnCode == 200) {
-                adapter.setNewData(customerHotelBaseResponse.returnData);
+                adapter.setNewData(customerBaseResponse.returnData);
             } else {
                 if (BaseResponse.errorCode().contains(returnCode)) {
                     ActivityUtils.startActivity(LoginActivity.class);
@@ -744,13 +744,13 @@ public class ConfineMentNurseFragment extends LazyBaseFragment {
         });
 
         rootView.findViewById(R.id.tv_close).setOnClickListener(v1 -> {
-            custom.dissmiss(); //关闭popwindow对象
+            customPopWindow.dissmiss(); //关闭popwindow对象
         });
         // Picking a customer only stores the id and closes the popup. No records load until a date
         // is tapped in the calendar.
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             customId = ((YueSaoCustomer) adapter.getData().get(position)).getId();
-            custom.dissmiss();
+            customPopWindow.dissmiss();
         });
     }
 
