@@ -34,8 +34,6 @@ import com.ralvalix.ssmuying.weight.PromptManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.List;
-
 /***
  * 月子记录
  */
@@ -80,7 +78,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
         rvWeaklyHuli.setLayoutId(R.layout.item_image_text_2);
         // Each menu checks two things in order: first the login must have a selected babysitter
         // role, then a customer must have been chosen.
-        rvBabyHuli.setMenuClickListener((position, holder) -> {
+        rvBabyHuli.setMenuClickListener((position, itemView) -> {
 
 
             if (TextUtils.isEmpty(SpManager.getLoginData().getSelectRoleBabysitterId())){
@@ -95,7 +93,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
                 String code = "";//typeCode
                 // The title is read from the clicked row's text, so RecordActivity shows whatever
                 // label that row displays.
-                String title = ((TextView) holder.findViewById(R.id.item_image_text_title)).getText().toString();
+                String title = ((TextView) itemView.findViewById(R.id.item_image_text_title)).getText().toString();
                 String left = "";
                 String right = "";
                 // type, left and right tell RecordActivity which kind of record input to show
@@ -178,7 +176,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
 
         });
         // Mother-care menu, positions 0–11. The gates are the same as the baby-care menu.
-        rvMomHuli.setMenuClickListener((position, holder) -> {
+        rvMomHuli.setMenuClickListener((position, itemView) -> {
 
 
             if (TextUtils.isEmpty(SpManager.getLoginData().getSelectRoleBabysitterId())){
@@ -191,7 +189,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
                 return;
             }
                 String code = "";//typeCode
-                String title = ((TextView) holder.findViewById(R.id.item_image_text_title)).getText().toString();
+                String title = ((TextView) itemView.findViewById(R.id.item_image_text_title)).getText().toString();
                 int type = 0;
                 String left = "";
                 String right = "";
@@ -265,7 +263,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
 
         });
         // Weekly menu, positions 0–7. The gates are the same as the other two menus.
-        rvWeaklyHuli.setMenuClickListener((position, holder) -> {
+        rvWeaklyHuli.setMenuClickListener((position, itemView) -> {
             if (TextUtils.isEmpty(SpManager.getLoginData().getSelectRoleBabysitterId())){
                 ToastUtils.showLong("此功能仅对月嫂开放");
                 return;
@@ -276,7 +274,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
                 return;
             }
                 String code = "";//typeCode
-                String title = ((TextView) holder.findViewById(R.id.item_image_text_title)).getText().toString();
+                String title = ((TextView) itemView.findViewById(R.id.item_image_text_title)).getText().toString();
                 String left = "";
                 String right = "";
                 int type = 0;
@@ -360,7 +358,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
         // The popup is half the screen height, for example 960 px on a 1920 px screen.
         CustomPopWindow popWindow = PopwindowHelper.showPopwindow(mContext,customList,v, ScreenUtils.getScreenHeight()/2);
         RecyclerView rv = customList.findViewById(R.id.rv_custom_list);
-        BaseQuickAdapter bq = new BaseQuickAdapter<YueSaoCustomer, BaseViewHolder>(
+        BaseQuickAdapter customerAdapter = new BaseQuickAdapter<YueSaoCustomer, BaseViewHolder>(
                 R.layout.item_custom_list
         ) {
             @Override
@@ -386,7 +384,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
                 }
             }
         };
-        rv.setAdapter(bq);
+        rv.setAdapter(customerAdapter);
         DividerItemDecoration decoration = new DividerItemDecoration(mContext,DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(mContext,R.drawable.divider));
         rv.addItemDecoration(decoration);
@@ -401,8 +399,7 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
                             // the login screen. Any other code leaves the list empty with no
                             // message.
                             if (code == 200){
-                               List<YueSaoCustomer> yueSaoCustomers= baseResponse.returnData;
-                               bq.setNewData(yueSaoCustomers);
+                               customerAdapter.setNewData(baseResponse.returnData);
                             }else if (BaseResponse.errorCode().contains(code)){
                                 ActivityUtils.startActivity(LoginActivity.class);
                             }
@@ -414,10 +411,10 @@ public class ConfineMentRecordFragment extends LazyBaseFragment {
         // Closing the popup this way leaves customId unchanged.
         customList.findViewById(R.id.tv_close).setOnClickListener(v1 -> popWindow.dissmiss());
 
-        bq.setOnItemClickListener((adapter, view, position) -> {
+        customerAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Reads from the adapter's current data, which is the list set by the latest
             // successful response.
-            customId =( (YueSaoCustomer) bq.getData().get(position)).getId();
+            customId =( (YueSaoCustomer) customerAdapter.getData().get(position)).getId();
             popWindow.dissmiss();
         });
     }
