@@ -107,25 +107,25 @@ public class ConfineMentCommentFragment extends LazyBaseFragment{
             if (headList!=null&&headList.size()>0){
                 head = headList.get(0);
             }
-            String nuName = accountBean.getNickName();
+            String nickName = accountBean.getNickName();
             String time = comment.getRateTime();
             String days = String.valueOf(comment.getServiceDays());
-            String ask = comment.getContent();
+            String content = comment.getContent();
             float star = comment.getOverallScore();
             List<String> pics = comment.getPicUrls();
             Comment.MaternityHotelsBean hotelsBean = comment.getMaternityHotels();
-            String HospName = hotelsBean!=null?hotelsBean.getName():"";
-            String HospId = hotelsBean!= null?hotelsBean.getId():"";
+            String hotelName = hotelsBean!=null?hotelsBean.getName():"";
+            String hotelId = hotelsBean!= null?hotelsBean.getId():"";
             YuesaoCommentModel model = new YuesaoCommentModel(
                     head,
-                    nuName,
+                    nickName,
                     time,
                     days,
-                    ask,
+                    content,
                     (int) star,
                     pics,
-                    HospName,
-                    HospId
+                    hotelName,
+                    hotelId
             );
 
             modelList.add(model);
