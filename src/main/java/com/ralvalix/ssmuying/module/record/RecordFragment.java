@@ -169,19 +169,19 @@ public class RecordFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
 
-        etRemark = (EditText) view.findViewById(R.id.remark);
+        etRemark = view.findViewById(R.id.remark);
 
-        etInputRecodValue = (EditText) view.findViewById(R.id.tv_input_recored_value);
+        etInputRecodValue = view.findViewById(R.id.tv_input_recored_value);
 
-        rbPos = (RadioButton) view.findViewById(R.id.rb_positive);
-        rbNeg = (RadioButton) view.findViewById(R.id.rb_negative);
+        rbPos = view.findViewById(R.id.rb_positive);
+        rbNeg = view.findViewById(R.id.rb_negative);
 
         initTimePicker();
 
         // The title and hint are the name plus a suffix. For a name "X" they are "X值" and "请输入X值",
         // and the suffix becomes "次数" when the name contains "母乳".
         if (type == TYPE_INPUT) {
-            TextView tvTitle = (TextView) view.findViewById(R.id.tv_input_recored_name);
+            TextView tvTitle = view.findViewById(R.id.tv_input_recored_name);
             String tip = "值";
             if (name.contains("母乳")) {
                 tip = "次数";
@@ -192,11 +192,11 @@ public class RecordFragment extends BaseFragment {
             initImageSelect();
         } else if (type == TYPE_SELECTIMAGE_RADIO) {
             initImageSelect();
-            TextView tvTitle = (TextView) view.findViewById(R.id.tv_record_name);
+            TextView tvTitle = view.findViewById(R.id.tv_record_name);
             tvTitle.setText(name);
-            RadioButton posBtn = (RadioButton) mRootView.findViewById(R.id.rb_positive);
-            RadioButton negBtn = (RadioButton) mRootView.findViewById(R.id.rb_negative);
-            rlSym = (RelativeLayout) mRootView.findViewById(R.id.rl_sym_container);
+            RadioButton posBtn = mRootView.findViewById(R.id.rb_positive);
+            RadioButton negBtn = mRootView.findViewById(R.id.rb_negative);
+            rlSym = mRootView.findViewById(R.id.rl_sym_container);
             if (!TextUtils.isEmpty(posText)) posBtn.setText(posText);
             if (!TextUtils.isEmpty(negText)) negBtn.setText(negText);
             // Only recordType "113" shows rl_sym_container. Otherwise it keeps its layout default.
