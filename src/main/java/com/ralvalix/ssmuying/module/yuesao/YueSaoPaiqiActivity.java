@@ -26,11 +26,11 @@ public class YueSaoPaiqiActivity extends BaseActivity {
     MaterialCalendarView mCalendarView;
 
     /**
-     * The order id goes under the "id" extra, which initData reads back.
+     * The babysitter id goes under the "id" extra, which initData reads back.
      */
-    public static void start(Context context,String orderId) {
+    public static void start(Context context,String babysitterId) {
         Intent i = new Intent(context, YueSaoPaiqiActivity.class);
-        i.putExtra("id", orderId);
+        i.putExtra("id", babysitterId);
         context.startActivity(i);
     }
 
@@ -50,11 +50,11 @@ public class YueSaoPaiqiActivity extends BaseActivity {
     @Override
     protected void initData() throws NullPointerException {
 
-        String orderId = getIntent().getStringExtra("id");
+        String babysitterId = getIntent().getStringExtra("id");
 
         // The cast checks only that the body is a List. A wrong element type surfaces later, in
         // the loop. Request errors show a toast and draw nothing.
-        YuesaoApi.getYuesaoPaiqi(orderId)
+        YuesaoApi.getYuesaoPaiqi(babysitterId)
                 .map(response -> (List<YuesaoPaiqi>) response.returnData)
                 .subscribe(this::doShowData, throwable -> {
                     ToastUtils.showLong("网络错误");
