@@ -52,10 +52,9 @@ public class YueSaoPaiqiActivity extends BaseActivity {
 
         String babysitterId = getIntent().getStringExtra("id");
 
-        // The cast checks only that the body is a List. A wrong element type surfaces later, in
-        // the loop. Request errors show a toast and draw nothing.
+        // Request errors show a toast and draw nothing.
         YuesaoApi.getYuesaoPaiqi(babysitterId)
-                .map(response -> (List<YuesaoPaiqi>) response.returnData)
+                .map(response -> response.returnData)
                 .subscribe(this::doShowData, throwable -> {
                     ToastUtils.showLong("网络错误");
                 });
