@@ -2,7 +2,6 @@ package com.ralvalix.ssmuying.module.yuesao.detail;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.ralvalix.ssmuying.api.yuesao.YuesaoApi;
-import com.ralvalix.ssmuying.bean.yuesao.YuesaoDetailBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -16,13 +15,13 @@ public class YuesaoDetailPresenter implements IYuesaoDetailContract.Presenter {
   }
 
   @Override
-  public void doLoadData(String params) {
-    // Work runs on an io thread; the cast in map() and the callbacks run on the main thread, so
-    // the view can be updated directly.
-    YuesaoApi.getYuesaoDetail(params)
+  public void doLoadData(String id) {
+    // Work runs on an io thread; map() and the callbacks run on the main thread, so the view can
+    // be updated directly.
+    YuesaoApi.getYuesaoDetail(id)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .map(response -> (YuesaoDetailBean) response.returnData)
+      .map(response -> response.returnData)
       .as(view.bindAutoDispose())
       .subscribe(data -> view.doShowData(data), theError -> ToastUtils.showLong("网络错误"));
   }
