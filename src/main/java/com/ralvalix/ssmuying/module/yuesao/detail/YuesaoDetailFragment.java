@@ -213,9 +213,9 @@ public class YuesaoDetailFragment extends BaseFragment<IYuesaoDetailContract.Pre
                 .create();
         tvPrice.setText(priceSsb);
 
-        String air = data.getArea().getName();
-        String mdd = data.getMaternityHotels().getName();
-        tvAddress.setText(String.format("%s %s", air, mdd));
+        String areaName = data.getArea().getName();
+        String hotelName = data.getMaternityHotels().getName();
+        tvAddress.setText(String.format("%s %s", areaName, hotelName));
 
         tvIntro.setText(data.getIntroduce());
         tvExper.setText(String.format("护理经验  %s", data.getNursingExperience()));
@@ -283,8 +283,8 @@ public class YuesaoDetailFragment extends BaseFragment<IYuesaoDetailContract.Pre
                     mCredenImageInfo_list.add(imageInfo);
                 }
 
-                PhotoView iv_avatar = view.findViewById(R.id.iv_credentials);
-                ImageBrowseDialogFragment.newInstance((ArrayList<String>) credentialsImgList, iv_avatar.getInfo(), mCredenImageInfo_list, position)
+                PhotoView iv_credentials = view.findViewById(R.id.iv_credentials);
+                ImageBrowseDialogFragment.newInstance((ArrayList<String>) credentialsImgList, iv_credentials.getInfo(), mCredenImageInfo_list, position)
                         .show(fragment.getFragmentManager(), ImageBrowseDialogFragment.class.getSimpleName());
             }
         }));
@@ -295,12 +295,12 @@ public class YuesaoDetailFragment extends BaseFragment<IYuesaoDetailContract.Pre
             @Override
             protected void convert(BaseViewHolder baseViewHolder, String s) {
 
-                PhotoView iv_avatar = baseViewHolder.getView(R.id.iv);
-                ImageLoader.getInstance().load(s).into(iv_avatar);
-                iv_avatar.setOnClickListener(view -> {
+                PhotoView iv_work = baseViewHolder.getView(R.id.iv);
+                ImageLoader.getInstance().load(s).into(iv_work);
+                iv_work.setOnClickListener(view -> {
                     // Work photos pass an empty ImageInfo list, unlike the credential grid. The
                     // start index is the holder's current adapter position at click time.
-                    ImageBrowseDialogFragment.newInstance((ArrayList<String>) workMienPicUrls, iv_avatar.getInfo(), new ArrayList<>(), baseViewHolder.getAdapterPosition())
+                    ImageBrowseDialogFragment.newInstance((ArrayList<String>) workMienPicUrls, iv_work.getInfo(), new ArrayList<>(), baseViewHolder.getAdapterPosition())
                             .show(fragment.getFragmentManager(), ImageBrowseDialogFragment.class.getSimpleName());
                 });
 
