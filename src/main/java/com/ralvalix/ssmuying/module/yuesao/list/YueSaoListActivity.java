@@ -11,9 +11,9 @@ public class YueSaoListActivity extends BaseActivity {
   /**
    * The extra key must match the one read in initView().
    */
-  public static void start(Context context, String param) {
+  public static void start(Context context, String careerType) {
     Intent intent = new Intent(context, YueSaoListActivity.class);
-    intent.putExtra("careerType", param);
+    intent.putExtra("careerType", careerType);
     context.startActivity(intent);
 
   }

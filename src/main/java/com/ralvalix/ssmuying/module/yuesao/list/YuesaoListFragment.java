@@ -65,9 +65,9 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
   private boolean isPriceToLow = false;
   private String careerType;
 
-  public static YuesaoListFragment newInstance(String param) {
+  public static YuesaoListFragment newInstance(String careerType) {
     Bundle args = new Bundle();
-    args.putString("careerType", param);
+    args.putString("careerType", careerType);
     YuesaoListFragment fragment = new YuesaoListFragment();
     fragment.setArguments(args);
     return fragment;
@@ -219,10 +219,10 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
   @OnClick(R.id.tv_select)
   void yuesaoSelect(View mView) {
     YuesaoApi.getDistinct()
-      .subscribe(response1 -> {
-        if (response1.returnCode == 200) {
-          showWindow(mView, response1.returnData);
-        } else if (BaseResponse.errorCode().contains(response1.returnCode)) {
+      .subscribe(response -> {
+        if (response.returnCode == 200) {
+          showWindow(mView, response.returnData);
+        } else if (BaseResponse.errorCode().contains(response.returnCode)) {
           ActivityUtils.startActivity(LoginActivity.class);
         }
       }, throwable -> onShowNetError());
@@ -245,11 +245,11 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
     View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_select_yuesao, null);
     TagFlowLayout flowLevel = contentView.findViewById(R.id.flowlayout_level);
 
-    List<String> strings = new ArrayList<>();
-    strings.add("初级");
-    strings.add("高级");
-    strings.add("金牌");
-    TagAdapter<String> levelAdapter = new TagAdapter<String>(strings) {
+    List<String> levels = new ArrayList<>();
+    levels.add("初级");
+    levels.add("高级");
+    levels.add("金牌");
+    TagAdapter<String> levelAdapter = new TagAdapter<String>(levels) {
       @Override
       public View getView(FlowLayout parent, int position, String o) {
         TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tv_select,
