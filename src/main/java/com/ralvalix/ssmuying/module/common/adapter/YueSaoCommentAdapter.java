@@ -94,13 +94,13 @@ public class YueSaoCommentAdapter extends BaseQuickAdapter<YuesaoCommentModel, B
                 String url = images.get(finalI);
                 PhotoView imageView = new PhotoView(mContext);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                LinearLayout.LayoutParams LayoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         mContext.getResources()
                                 .getDimensionPixelOffset(R.dimen.px180dp),
                         mContext.getResources()
                                 .getDimensionPixelOffset(R.dimen.px180dp));
-                LayoutParams.rightMargin = mContext.getResources().getDimensionPixelOffset(R.dimen.px30dp);
-                imageView.setLayoutParams(LayoutParams);
+                layoutParams.rightMargin = mContext.getResources().getDimensionPixelOffset(R.dimen.px30dp);
+                imageView.setLayoutParams(layoutParams);
                 ImageLoader.getInstance().load(url)
                         .into(imageView);
                 imageContainer.addView(imageView);
