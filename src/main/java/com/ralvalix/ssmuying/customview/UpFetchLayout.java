@@ -85,7 +85,7 @@ public class UpFetchLayout extends RelativeLayout {
         mScroller = new Scroller(context, new DecelerateInterpolator());
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UpFetchLayout);
         // Reads the first UpFetchLayout attribute. Without it, bottomHeight is 0.
-        bottomHeight = typedArray.getDimension(0, 0);
+        bottomHeight = typedArray.getDimension(R.styleable.UpFetchLayout_bottomHeight, 0);
         typedArray.recycle();
     }
 

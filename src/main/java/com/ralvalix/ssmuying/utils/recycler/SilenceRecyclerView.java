@@ -49,7 +49,7 @@ public class SilenceRecyclerView extends RecyclerView {
 
     void initAttributes(Context context, @Nullable AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SilenceRecyclerView);
-        TypedArray iconArray = typedArray.getResources().obtainTypedArray(typedArray.getResourceId(0, R.array.nav_index_menu_icon));
+        TypedArray iconArray = typedArray.getResources().obtainTypedArray(typedArray.getResourceId(R.styleable.SilenceRecyclerView_silenceIconArray, R.array.nav_index_menu_icon));
         if (iconArray != null && iconArray.length() > 0) {
             icons = new int[iconArray.length()];
             for (int i = 0; i < iconArray.length(); i++) {
@@ -57,14 +57,14 @@ public class SilenceRecyclerView extends RecyclerView {
             }
         }
         iconArray.recycle();
-        titles = typedArray.getResources().getStringArray(typedArray.getResourceId(1, R.array.nav_index_menu_name));
+        titles = typedArray.getResources().getStringArray(typedArray.getResourceId(R.styleable.SilenceRecyclerView_silenceIconTitles, R.array.nav_index_menu_name));
         // styleable indices of SilenceRecyclerView
-        mSpanCount = typedArray.getInt(7, mSpanCount);
-        itemTextColor = typedArray.getColor(5, 0);
-        itemTextSize = typedArray.getDimensionPixelSize(6, 0);
-        itemBackground = typedArray.getDrawable(2);
-        itemSpace = (int) typedArray.getDimension(4, itemSpace);
-        itemSize = (int) typedArray.getDimension(3, itemSize);
+        mSpanCount = typedArray.getInt(R.styleable.SilenceRecyclerView_silenceSpanCount, mSpanCount);
+        itemTextColor = typedArray.getColor(R.styleable.SilenceRecyclerView_silenceItemTextColor, 0);
+        itemTextSize = typedArray.getDimensionPixelSize(R.styleable.SilenceRecyclerView_silenceItemTextSize, 0);
+        itemBackground = typedArray.getDrawable(R.styleable.SilenceRecyclerView_silenceItemBackground);
+        itemSpace = (int) typedArray.getDimension(R.styleable.SilenceRecyclerView_silenceItemSpace, itemSpace);
+        itemSize = (int) typedArray.getDimension(R.styleable.SilenceRecyclerView_silenceItemSize, itemSize);
 
         typedArray.recycle();
     }
