@@ -19,11 +19,11 @@ public class PopwindowHelper {
      * @param context      上下文
      * @param contentView  弹窗视图
      * @param anchorView   父视图
-     * @param popwindowWid 弹窗高度
+     * @param popwindowHeight 弹窗高度
      * @return 显示的弹窗
      */
     public static CustomPopWindow showPopwindow(Context context, View contentView, View anchorView,
-                                                int popwindowWid) {
+                                                int popwindowHeight) {
 
         int navigationBarHeight = fixNavigationBar(context);
         contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(),
@@ -35,7 +35,7 @@ public class PopwindowHelper {
                 .setOutsideTouchable(true)
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)
-                .size(ScreenUtils.getScreenWidth(), popwindowWid + navigationBarHeight)
+                .size(ScreenUtils.getScreenWidth(), popwindowHeight + navigationBarHeight)
                 .setAnimationStyle(R.style.PopupAnimation)
                 .create()
                 .showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
@@ -47,11 +47,11 @@ public class PopwindowHelper {
      *
      * @param context      上下文
      * @param contentView  弹窗的视图布局layoutId
-     * @param popwindowWid 弹窗高度
+     * @param popwindowHeight 弹窗高度
      * @param anchorView   父视图
      */
     public static void showPopwindow(Context context, @LayoutRes int contentView, View anchorView,
-                                     int popwindowWid) {
+                                     int popwindowHeight) {
 
         int navigationBarHeight = fixNavigationBar(context);
         new CustomPopWindow.PopupWindowBuilder(context)
@@ -60,7 +60,7 @@ public class PopwindowHelper {
                 .setOutsideTouchable(true)
                 .enableBackgroundDark(true)
                 .setBgDarkAlpha(0.7f)
-                .size(ScreenUtils.getScreenWidth(), popwindowWid + navigationBarHeight)
+                .size(ScreenUtils.getScreenWidth(), popwindowHeight + navigationBarHeight)
                 .setAnimationStyle(R.style.PopupAnimation)
                 .create()
                 .showAtLocation(anchorView, Gravity.BOTTOM, 0, 0)
