@@ -34,11 +34,11 @@ public class CommViewPagerAdapter extends FragmentPagerAdapter {
         mFragments = fragments;
     }
 
-    public CommViewPagerAdapter(FragmentManager fm, String[] titleId, LazyBaseFragment[] fragmentId) {
+    public CommViewPagerAdapter(FragmentManager fm, String[] titles, LazyBaseFragment[] fragments) {
         super(fm);
         // Arrays.asList wraps the given arrays, so later writes to those arrays show through here.
-        this.mTitles = Arrays.asList(titleId);
-        this.mFragments = Arrays.asList(fragmentId);
+        this.mTitles = Arrays.asList(titles);
+        this.mFragments = Arrays.asList(fragments);
     }
 
     public void setAdapterDatas(List<String> titles, List<LazyBaseFragment> fragments) {
