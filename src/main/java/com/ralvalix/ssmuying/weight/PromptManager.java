@@ -81,7 +81,7 @@ public class PromptManager {
      */
     public static void showLoadingSnackBar(Activity context, View view, String content){
         View contentView = LayoutInflater.from(context).inflate(R.layout.view_loading_horizontal, null);
-        TextView tv_tip = (TextView) contentView.findViewById(R.id.tv_tip);
+        TextView tv_tip = contentView.findViewById(R.id.tv_tip);
         tv_tip.setText(content);
 
         // LENGTH_INDEFINITE keeps the snackbar up until it is dismissed elsewhere.

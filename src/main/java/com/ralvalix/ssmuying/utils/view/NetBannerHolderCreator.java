@@ -34,7 +34,7 @@ public class NetBannerHolderCreator implements CBViewHolderCreator {
         protected void initView(View itemView) {
             // R.layout.view_banner must contain banner_imageview, or imageView is null when
             // updateUI runs.
-            imageView = (ImageView) itemView.findViewById(R.id.banner_imageview);
+            imageView = itemView.findViewById(R.id.banner_imageview);
         }
 
         @Override
