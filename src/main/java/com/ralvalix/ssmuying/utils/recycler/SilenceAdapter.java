@@ -32,7 +32,7 @@ public class SilenceAdapter extends BaseQuickAdapter<ImageTextModel, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, ImageTextModel item) {
         helper.setText(R.id.item_image_text_title, item.title)
-                .setImageResource(R.id.item_image_text_icon, item.icons);
+                .setImageResource(R.id.item_image_text_icon, item.icon);
 
         View root = helper.getView(R.id.root_view);
         TextView textView = helper.getView(R.id.item_image_text_title);

@@ -74,12 +74,12 @@ public class SilenceRecyclerView extends RecyclerView {
         setLayoutManager(new GridLayoutManager(mContext, mSpanCount));
         addItemDecoration(new GridSpaceItemDecoration(itemSpace));
 
-        List<ImageTextModel> mData = new ArrayList<>();
+        List<ImageTextModel> menuItems = new ArrayList<>();
         for (int i = 0; i < icons.length; i++) {
-            mData.add(new ImageTextModel(icons[i], titles[i].toString()));
+            menuItems.add(new ImageTextModel(icons[i], titles[i].toString()));
         }
 
-        mAdapter = new SilenceAdapter(item_layout, mData, itemTextColor, itemTextSize, itemBackground, itemSize);
+        mAdapter = new SilenceAdapter(item_layout, menuItems, itemTextColor, itemTextSize, itemBackground, itemSize);
         setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
