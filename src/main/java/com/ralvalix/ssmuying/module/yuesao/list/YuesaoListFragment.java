@@ -217,11 +217,11 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
    * does nothing. A failed request shows a network-error toast.
    */
   @OnClick(R.id.tv_select)
-  void yuesaoSelect(View mView) {
+  void yuesaoSelect(View view) {
     YuesaoApi.getDistinct()
       .subscribe(response -> {
         if (response.returnCode == 200) {
-          showWindow(mView, response.returnData);
+          showWindow(view, response.returnData);
         } else if (BaseResponse.errorCode().contains(response.returnCode)) {
           ActivityUtils.startActivity(LoginActivity.class);
         }
@@ -232,7 +232,7 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
    * Filter choices restart empty each time the window opens, so a previous popup's level or city
    * is not reused.
    */
-  private void showWindow(View mView, List<Distinct> list) {
+  private void showWindow(View anchor, List<Distinct> list) {
     selectCity = "";
     type = 0;
     clearAllText();
@@ -306,7 +306,7 @@ public class YuesaoListFragment extends BaseFragment<IYuesaoListContract.Present
       .size(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight() * 3 / 4)
       .setAnimationStyle(R.style.PopupAnimation)
       .create()
-      .showAtLocation(mView, Gravity.BOTTOM, 0, bottomMargin);
+      .showAtLocation(anchor, Gravity.BOTTOM, 0, bottomMargin);
 
     contentView.findViewById(R.id.submit).setOnClickListener(view -> {
       Map<String,String> map = careerMap();
