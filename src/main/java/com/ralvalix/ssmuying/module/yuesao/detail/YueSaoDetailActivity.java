@@ -12,9 +12,9 @@ public class YueSaoDetailActivity extends BaseActivity {
     public static void start(Context context, String id) {
         Intent intent = new Intent(context, YueSaoDetailActivity.class);
         // The id travels in an extras bundle under "id".
-        Bundle mBundle = new Bundle();
-        mBundle.putString("id", id);
-        intent.putExtras(mBundle);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        intent.putExtras(bundle);
         context.startActivity(intent);
     }
 
