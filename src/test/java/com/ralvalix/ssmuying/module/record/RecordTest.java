@@ -40,7 +40,7 @@ public class RecordTest extends AppTestCase {
     private static NavActivity confinementTab() {
         login("13800000002", PASSWORD);
         NavActivity nav = Robolectric.buildActivity(NavActivity.class).setup().get();
-        ((ViewGroup) nav.findViewById(R.id.tab_nav_bottom)).getChildAt(2).performClick();
+        ((ViewGroup) nav.findViewById(R.id.tab_nav_bottom)).getChildAt(NavActivity.FRAGMENT_LILI).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return nav;
     }

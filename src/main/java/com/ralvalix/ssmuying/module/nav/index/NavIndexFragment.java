@@ -1,5 +1,6 @@
 package com.ralvalix.ssmuying.module.nav.index;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
@@ -249,7 +250,7 @@ public class NavIndexFragment extends LazyBaseFragment<INavIndexContract.Present
 
         //权限请求
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            PermissionUtils.permission("android.permission.ACCESS_COARSE_LOCATION")
+            PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
