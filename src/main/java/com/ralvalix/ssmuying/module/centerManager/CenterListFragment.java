@@ -124,7 +124,7 @@ public class CenterListFragment extends BaseFragment {
     /**
      * Builds and shows the package sheet for one center; each sheet starts with no package chosen.
      */
-    private void showPop(List<ServiceSetmeal> mList) {
+    private void showPop(List<ServiceSetmeal> setmeals) {
         chosenSetmeal = null;
         View view = LayoutInflater.from(mContext).inflate(R.layout.popwindow_centerlist, null);
         RecyclerView rvList = view.findViewById(R.id.list);
@@ -136,7 +136,7 @@ public class CenterListFragment extends BaseFragment {
         } else {
             navBarHeight = 0;
         }
-        BaseQuickAdapter adapter = new BaseQuickAdapter<ServiceSetmeal, BaseViewHolder>(R.layout.item_taocan, mList) {
+        BaseQuickAdapter adapter = new BaseQuickAdapter<ServiceSetmeal, BaseViewHolder>(R.layout.item_taocan, setmeals) {
             @Override
             protected void convert(BaseViewHolder helper, ServiceSetmeal item) {
                 helper.setText(R.id.tv_name, item.getContent())
@@ -150,12 +150,12 @@ public class CenterListFragment extends BaseFragment {
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             // chosenSetmeal is the field the reserve button reads; only rows currently attached
             // get their radio button updated, each by its adapter position.
-            serviceSetmeal = mList.get(position);
+            serviceSetmeal = setmeals.get(position);
             int childCount = rvList.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 RadioButton rb = rvList.getChildAt(i).findViewById(R.id.rb);
                 rb.setChecked(rvList.getChildAdapterPosition(rvList.getChildAt(i)) == position);
-                chosenSetmeal = mList.get(position);
+                chosenSetmeal = setmeals.get(position);
             }
         });
         // Height is half the screen in integer pixels, e.g. 1921 gives 960.

@@ -54,8 +54,8 @@ public class HotelDetailActivity extends BaseActivity {
         View backView = findViewById(R.id.comm_title_back);
         backView.setOnClickListener(view -> HotelDetailActivity.this.finish());
 
-        TextView mTitle = findViewById(R.id.comm_title);
-        mTitle.setText("会所详情");
+        TextView tvTitle = findViewById(R.id.comm_title);
+        tvTitle.setText("会所详情");
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true);

@@ -214,7 +214,7 @@ public class RecordFragment extends BaseFragment {
     private void initTimePicker() {
         TextView tvRecodTime = mRootView.findViewById(R.id.tv_record_time);
         tvRecodTime.setOnClickListener(v -> {
-            TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
+            TimePickerDialog dialog = new TimePickerDialog.Builder()
                     .setCallBack((timePickerView, millseconds) -> {
                         // recordTime is sent exactly as formatted here, and stays unset until a
                         // time is picked.
@@ -233,7 +233,7 @@ public class RecordFragment extends BaseFragment {
                     .setWheelItemTextSelectorColor(ContextCompat.getColor(mContext, R.color.pink_main))
                     .setWheelItemTextSize(14)
                     .build();
-            mDialogAll.show(getChildFragmentManager(), "hour_minute");
+            dialog.show(getChildFragmentManager(), "hour_minute");
         });
     }
 

@@ -82,7 +82,7 @@ public class WriteCircleFragment extends BaseFragment<IWriteCircleContract.Prese
     }
 
     @Override
-    protected void initView(View mRoot) {
+    protected void initView(View view) {
         // Four columns, to match imageSpanCount(4) in the picker, with 5dp spacing between cells.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(mContext,
                 4, GridLayoutManager.VERTICAL, false);

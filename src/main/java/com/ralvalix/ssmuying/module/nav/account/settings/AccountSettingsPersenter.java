@@ -36,7 +36,7 @@ public class AccountSettingsPersenter implements IAccountSettingsContract.Presen
 
     @SuppressLint("CheckResult")
     @Override
-    public void doLoadData(String id, String nickName, String contactWay, String address, String expectedChildbirth, List<LocalMedia> mSelectList, String delAvatarPic, String pregnantNo, String birthday) {
+    public void doLoadData(String id, String nickName, String contactWay, String address, String expectedChildbirth, List<LocalMedia> selectList, String delAvatarPic, String pregnantNo, String birthday) {
         // Null values pass straight into the form map; contactWay and address are always null from
         // the settings screen.
         view.onShowLoading();
@@ -52,7 +52,7 @@ public class AccountSettingsPersenter implements IAccountSettingsContract.Presen
         map.put("pregnantNo", pregnantNo);
         map.put("birthday", birthday);
         List<File> files = new ArrayList<>();
-        for (LocalMedia localMedia : mSelectList) {
+        for (LocalMedia localMedia : selectList) {
             files.add(new File(localMedia.getCompressPath()));
         }
         // Uploads run on the io scheduler and callbacks run on the main thread; operator order

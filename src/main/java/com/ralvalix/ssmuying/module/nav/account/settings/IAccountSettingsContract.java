@@ -17,7 +17,7 @@ public interface IAccountSettingsContract {
          * Seven of these nine positional parameters are Strings, so a swapped argument still
          * compiles; callers must keep this order.
          */
-        void doLoadData(String id, String nickName, String contactWay, String address, String expectedChildbirth, List<LocalMedia> mSelectList, String delImageUrl, String pregnantNo, String birthday);
+        void doLoadData(String id, String nickName, String contactWay, String address, String expectedChildbirth, List<LocalMedia> selectList, String delImageUrl, String pregnantNo, String birthday);
     }
 
 }
